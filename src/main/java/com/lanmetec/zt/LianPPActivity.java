@@ -1,0 +1,54 @@
+package com.lanmetec.zt;
+
+import android.view.KeyEvent;
+
+import com.lanmetec.zt.base.BaseNewActivity;
+import com.lanmetec.zt.utils.HeadHelp;
+import com.lanmetec.zt.view.HeadRelativieLayout;
+
+public class LianPPActivity extends BaseNewActivity {
+	@Override
+	public void setupView() {
+	}
+
+	@Override
+	public LianPPActivity setContent() {
+		setContentView(R.layout.activity_lianpinpai);
+		return LianPPActivity.this;
+	}
+
+	@Override
+	public void setModel() {
+		configuredCommonHead();
+	}
+
+	@Override
+	public boolean getIntentValue() {
+		return true;
+	}
+
+	private void configuredCommonHead() {
+		new HeadHelp(LianPPActivity.this).setHead(
+				R.drawable.common_head_home_bg,R.drawable.fhjt,
+				"连品牌", R.color.white, new HeadRelativieLayout.OnHeadBackListener() {
+					@Override
+					public void onBackListener() {
+						finish();
+					}
+				});
+	}
+	//基本方法
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode ==KeyEvent.KEYCODE_BACK){
+			finish();
+			return false;
+		}
+		if(keyCode ==KeyEvent.KEYCODE_MENU){
+			return true;
+		}else{
+			return super.onKeyDown(keyCode,event);
+		}
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.lanmetec.zt.api.params;
+
+public abstract class BaseHttpParam {
+}

@@ -1,0 +1,15 @@
+package com.lanmetec.zt.api.params;
+
+public class PhoneBalanceParam extends BaseHttpParam {
+
+	private String phoneNumbler;
+
+	public String getPhoneNumbler() {
+		return phoneNumbler;
+	}
+
+	public void setPhoneNumbler(String phoneNumbler) {
+		this.phoneNumbler = phoneNumbler;
+	}
+	
+}

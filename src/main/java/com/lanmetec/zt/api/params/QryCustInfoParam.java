@@ -1,0 +1,13 @@
+package com.lanmetec.zt.api.params;
+
+public class QryCustInfoParam extends BaseHttpParam {
+	private String phoneNumbler;
+
+	public String getPhoneNumbler() {
+		return phoneNumbler;
+	}
+
+	public void setPhoneNumbler(String phoneNumbler) {
+		this.phoneNumbler = phoneNumbler;
+	}
+}

@@ -1,0 +1,14 @@
+package com.lanmetec.zt.api.params;
+
+public class SelectPUKParam extends BaseHttpParam {
+
+	private String phoneNumbler;
+
+	public String getPhoneNumbler() {
+		return phoneNumbler;
+	}
+
+	public void setPhoneNumbler(String phoneNumbler) {
+		this.phoneNumbler = phoneNumbler;
+	}
+}
