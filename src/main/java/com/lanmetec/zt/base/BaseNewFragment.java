@@ -44,7 +44,7 @@ public abstract class BaseNewFragment extends Fragment implements FragmentPageSe
 	}
 
 	@Override
-	public View getViewById(int id) {
+	public <T extends View> T getViewById(int id) {
 		return contentView.findViewById(id);
 	}
 

@@ -18,5 +18,5 @@ public interface FragmentPageSetting {
 
     public void setModel(Bundle data);
 
-    public View getViewById(int id);
+    public <T extends View> T getViewById(int id);
 }

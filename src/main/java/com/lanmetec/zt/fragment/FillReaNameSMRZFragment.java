@@ -694,7 +694,7 @@ public class FillReaNameSMRZFragment extends BaseNewFragment implements
         // it.
         mPopup_Window = new PopupView(mActivity, new PopupItemOnClickImp());
 
-        mPopup_Window.showAtLocation(mActivity.findViewById(R.id.order_fr_layout),
+        mPopup_Window.showAtLocation((View) mActivity.findViewById(R.id.order_fr_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.gitonway.androidimagesliderdemo.widget.imageslider.Animations.DescriptionAnimation;
-import com.gitonway.androidimagesliderdemo.widget.imageslider.Indicators.PagerIndicator;
-import com.gitonway.androidimagesliderdemo.widget.imageslider.SliderLayout;
-import com.gitonway.androidimagesliderdemo.widget.imageslider.SliderTypes.BaseSliderView;
-import com.gitonway.androidimagesliderdemo.widget.imageslider.SliderTypes.TextSliderView;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
+import com.daimajia.slider.library.Indicators.PagerIndicator;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.m7.imkfsdk.KfStartHelper;
 import com.m7.imkfsdk.permission.PermissionXUtil;
 import com.m7.imkfsdk.permission.callback.OnRequestCallback;

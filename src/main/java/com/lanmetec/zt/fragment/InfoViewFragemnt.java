@@ -564,7 +564,7 @@ public class InfoViewFragemnt extends BaseNewFragment implements
 		// 实例化PopupView
 		mPopup_Window = new PopupView(mActivity, new PopupItemOnClickImp());
 		// 显示窗口
-		mPopup_Window.showAtLocation(mActivity.findViewById(R.id.choose_activity),
+		mPopup_Window.showAtLocation((View) mActivity.findViewById(R.id.choose_activity),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置布局位置
 	}
 

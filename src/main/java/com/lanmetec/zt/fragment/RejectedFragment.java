@@ -500,7 +500,7 @@ public class RejectedFragment extends BaseNewFragment implements View.OnClickLis
         // A new popup is created on every click and anchored at the bottom centre of the activity
         // layout.
         mPopup_Window = new PopupView(mActivity, new PopupItemOnClickImp());
-        mPopup_Window.showAtLocation(mActivity.findViewById(R.id.order_fr_layout),
+        mPopup_Window.showAtLocation((View) mActivity.findViewById(R.id.order_fr_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

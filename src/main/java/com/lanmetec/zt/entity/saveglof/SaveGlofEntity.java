@@ -1,0 +1,30 @@
+package com.lanmetec.zt.entity.saveglof;
+
+import java.io.Serializable;
+
+/**
+ * 球学会 报名返回: state holds respCode, message holds respDesc.
+ */
+public class SaveGlofEntity implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	private String state;// 状态码
+	private String message;// 状态码对应的文字信息
+
+	public String getState() {
+		return state;
+	}
+
+	public void setState(String state) {
+		this.state = state;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+}
