@@ -160,6 +160,7 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
             textSliderView.description(name).image(url_maps.get(name)).setOnSliderClickListener(this);
 
             //add your extra information
+            textSliderView.bundle(new Bundle());
             textSliderView.getBundle()
                     .putString("extra", name);
 

@@ -37,9 +37,9 @@ import java.util.Locale;
 public class ActivityUtil {
 
 	/** 相册选图请求码 */
-	public static final int REQUEST_ALBUM = 100;
+	private static final int REQUEST_ALBUM = 100;
 	/** 拍照请求码 */
-	public static final int REQUEST_CAMERA = 200;
+	private static final int REQUEST_CAMERA = 200;
 
 	private static final String FILE_PROVIDER = "android.support.v4.provider";
 

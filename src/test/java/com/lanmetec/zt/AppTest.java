@@ -1,0 +1,67 @@
+package com.lanmetec.zt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lanmetec.zt.base.BaseApplication;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.Backend;
+
+/**
+ * Base of the app's tests: the stand-in backend runs on this machine (the JVM's hosts file maps
+ * the app's host names to it) and every test starts from its seed data, logged out.
+ */
+@RunWith(AppTestRunner.class)
+@Config(sdk = 35)
+public abstract class AppTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @Before
+    public void resetState() {
+        Backend.reset();
+        BaseApplication.setLoginStatus(false);
+    }
+
+    /** Runs the main looper, with its clock, until cond holds: requests answer on other threads. */
+    protected static void waitFor(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits until activity starts another one and brings that one up as Android would. */
+    protected static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent[] started = new Intent[1];
+        waitFor("start of " + type.getSimpleName(),
+                () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!type.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + started[0].getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+}
