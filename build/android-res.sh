@@ -20,7 +20,7 @@ for scope in main test; do
     mkdir -p "$x"
     unzip -q -o "$a" -d "$x"
     for j in "$x"/classes.jar "$x"/libs/*.jar; do
-      [ -f "$j" ] && { unzip -qq -o "$j" -d $dest -x 'META-INF/*' || [ $? = 11 ]; }
+      [ -f "$j" ] && { unzip -qq -o "$j" -d $dest -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
     done
     if [ $scope = main ]; then
       if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then res+=(-S "$x/res"); fi

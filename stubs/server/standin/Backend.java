@@ -5,7 +5,8 @@
  * seed data in stubs/server/standin/seed.json. Every host name maps to this one server (stubs/hosts), and
  * calls are routed by path only.
  *
- * Start: Backend.start() (idempotent, one server per JVM; port from -Dstandin.port, default 80),
+ * Start: Backend.start() (idempotent, one server per JVM, also across class loaders; port from
+ *        -Dstandin.port, default 80),
  *        or standalone: java -cp <classes>:gson.jar standin.Backend  [-Dstandin.port=18080]
  * Reset: Backend.reset() reloads the seed and drops sessions and issued SMS codes
  *        (also GET /standin/reset when run standalone).
@@ -33,6 +34,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.lang.management.ManagementFactory;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,6 +48,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
+import javax.management.StandardMBean;
 
 public final class Backend {
 
@@ -95,8 +101,6 @@ public final class Backend {
 
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
-	private static Backend instance;
-
 	private final HttpServer server;
 	private final int port;
 	private final Map<String, Handler> routes = new ConcurrentHashMap<String, Handler>();
@@ -122,51 +126,112 @@ public final class Backend {
 
 	// ------------------------------------------------------------------ start / reset
 
-	/** Starts the server once per JVM and returns it; later calls return the running one. */
-	public static synchronized Backend start() {
-		if (instance != null) {
-			return instance;
-		}
-		int port = Integer.getInteger("standin.port", 80);
-		try {
-			Backend b = new Backend(port);
-			// the areas; each adds its own paths
-			LoginArea.register(b);
-			AccountArea.register(b);
-			MiscArea.register(b);
-			b.register("/standin/reset", call -> {
-				call.backend().reload();
-				call.ok("已重置", null);
-			});
-			b.server.start();
-			instance = b;
-			System.out.println("standin: carrier backend stand-in listening on port " + port);
-			return b;
-		} catch (IOException e) {
-			throw new IllegalStateException("standin: cannot start on port " + port + ": " + e, e);
+	/**
+	 * What the static start/reset/lastCode/port reach. The running backend registers it as the MBean
+	 * "standin:type=Backend", so that "one server per JVM" holds also when this class is loaded by
+	 * several class loaders (as Robolectric does, one per sandbox): the others find it there.
+	 */
+	public interface Control {
+		void reset();
+
+		String lastCode(String number);
+
+		int getPort();
+	}
+
+	private static final String MBEAN_NAME = "standin:type=Backend";
+
+	/** Starts the server unless one runs in this JVM already (port from -Dstandin.port, default 80). */
+	public static void start() {
+		MBeanServer mbs = ManagementFactory.getPlatformMBeanServer();
+		synchronized (mbs) {
+			if (mbs.isRegistered(name())) {
+				return;
+			}
+			int port = Integer.getInteger("standin.port", 80);
+			try {
+				Backend b = new Backend(port);
+				// the areas; each adds its own paths
+				LoginArea.register(b);
+				AccountArea.register(b);
+				MiscArea.register(b);
+				b.register("/standin/reset", call -> {
+					call.backend().reload();
+					call.ok("已重置", null);
+				});
+				// started from a daemon thread, so that its dispatcher thread is a daemon too and a test JVM can end
+				Thread starter = new Thread(b.server::start, "standin-start");
+				starter.setDaemon(true);
+				starter.start();
+				starter.join();
+				mbs.registerMBean(new StandardMBean(new Control() {
+					public void reset() {
+						b.reload();
+					}
+
+					public String lastCode(String number) {
+						return b.code(number);
+					}
+
+					public int getPort() {
+						return b.port;
+					}
+				}, Control.class), name());
+				System.out.println("standin: carrier backend stand-in listening on port " + port);
+			} catch (Exception e) {
+				throw new IllegalStateException("standin: cannot start on port " + port + ": " + e, e);
+			}
 		}
 	}
 
 	/** Reloads the seed data and drops all sessions and SMS codes (starts the server if needed). */
 	public static void reset() {
-		start().reload();
+		control("reset", null);
 	}
 
 	/** The last SMS code issued to this number (also after it was used or expired), or null. */
 	public static String lastCode(String number) {
-		Backend b = start();
-		synchronized (b) {
-			SmsCode c = b.codes.get(number);
-			return c == null ? null : c.code;
+		return (String) control("lastCode", number);
+	}
+
+	/** The port the server listens on. */
+	public static int port() {
+		start();
+		try {
+			return (Integer) ManagementFactory.getPlatformMBeanServer().getAttribute(name(), "Port");
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
 		}
 	}
 
-	public static int port() {
-		return start().port;
+	private static Object control(String operation, String arg) {
+		start();
+		try {
+			return ManagementFactory.getPlatformMBeanServer().invoke(name(), operation,
+					arg == null ? null : new Object[] { arg }, arg == null ? null : new String[] { "java.lang.String" });
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
-	public static void main(String[] args) {
+	private static ObjectName name() {
+		try {
+			return new ObjectName(MBEAN_NAME);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Runs the stand-in until the process is stopped. */
+	public static void main(String[] args) throws InterruptedException {
 		start();
+		new java.util.concurrent.CountDownLatch(1).await();
+	}
+
+	/** The last code issued to the number, or null. */
+	public synchronized String code(String number) {
+		SmsCode c = number == null ? null : codes.get(number);
+		return c == null ? null : c.code;
 	}
 
 	synchronized void reload() {

@@ -197,7 +197,7 @@ public final class LoginArea {
 	/** Test aid (no backend call): the last code issued to phoneNumber. */
 	static void lastCode(Call c) throws Exception {
 		String phone = c.param("phoneNumber");
-		String code = Backend.lastCode(phone);
+		String code = c.backend().code(phone);
 		if (code == null) {
 			c.fail("该号码没有验证码");
 			return;
