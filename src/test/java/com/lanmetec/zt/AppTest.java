@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.lanmetec.zt.base.BaseApplication;
+import com.lanmetec.zt.entity.UserEntity;
+import com.lanmetec.zt.entity.userlogin.UserLoginEntity;
+import com.lanmetec.zt.model.UserLoginModel;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -36,6 +40,22 @@ public abstract class AppTest {
     public void resetState() {
         Backend.reset();
         BaseApplication.setLoginStatus(false);
+        BaseApplication.setmUser(new UserEntity());
+    }
+
+    /**
+     * Precondition of the jobs behind the login gate: logs number in through the app's own login
+     * call (its session cookie is then kept for every later call) and sets the login state as
+     * LoginActivity does. The login job itself is tested through its screen.
+     */
+    protected static void loginAs(String number, String password) {
+        UserLoginEntity user = new UserLoginModel(RuntimeEnvironment.getApplication())
+                .RequestUserLogin(number, "website", password);
+        if (user == null || user.getFxUserId().isEmpty()) {
+            throw new AssertionError("login of " + number + " refused");
+        }
+        BaseApplication.setLoginStatus(true);
+        BaseApplication.mUser.setUserName(number);
     }
 
     /** Runs the main looper, with its clock, until cond holds: requests answer on other threads. */

@@ -25,8 +25,7 @@ public class DataLayerTest extends AppTest {
 
     @Test
     public void loginKeepsTheSessionCookieForTheNextCall() {
-        UserLoginEntity user = new UserLoginModel(context).RequestUserLogin("17012340001", "website", "abc123");
-        assertFalse(user.getFxUserId().isEmpty());
+        loginAs("17012340001", "abc123");
         assertEquals("0000", new CommonLoginModel(context).RequestCommonLoginEntity().getRetrunCode());
     }
 
