@@ -53,7 +53,7 @@ public class HeadHelp {
         mHead.setHeadViewBg(bg);
         mHead.setBackSrc(bsrc);
         mHead.getContentView().setText(content);
-        mHead.getContentView().setTextColor(fore);
+        mHead.getContentView().setTextColor(mHead.getResources().getColor(fore));
         mHead.setOnHeadBackListener(lis);
        return  mHead;
     }
@@ -79,7 +79,7 @@ public class HeadHelp {
         mHead.setHeadViewBg(bg);
         mHead.setRightSrc(rsrc);
         mHead.getContentView().setText(content);
-        mHead.getContentView().setTextColor(fore);
+        mHead.getContentView().setTextColor(mHead.getResources().getColor(fore));
         mHead.setOnHeadRightListener(lis);
         return mHead;
     }
@@ -103,7 +103,7 @@ public class HeadHelp {
         mHead.setBackSrc(bsrc);
         mHead.setRightSrc(rsrc);
         mHead.getContentView().setText(content);
-        mHead.getContentView().setTextColor(fore);
+        mHead.getContentView().setTextColor(mHead.getResources().getColor(fore));
         mHead.setClickableOrNot(false);
         mHead.setOnHeadRightListener(lis);
 
@@ -129,7 +129,7 @@ public class HeadHelp {
         mHead.setBackSrc(bsrc);
         mHead.setRightSrc(rsrc);
         mHead.getContentView().setText(content);
-        mHead.getContentView().setTextColor(fore);
+        mHead.getContentView().setTextColor(mHead.getResources().getColor(fore));
         mHead.setOnHeadBackListener(lis);
 
         return mHead;
@@ -158,7 +158,7 @@ public class HeadHelp {
         mHead.setBackSrc(bsrc);
         mHead.setRightSrc(rsrc);
         mHead.getContentView().setText(content);
-        mHead.getContentView().setTextColor(fore);
+        mHead.getContentView().setTextColor(mHead.getResources().getColor(fore));
         mHead.setOnHeadEventListener(lis);
 
         return mHead;
@@ -177,7 +177,7 @@ public class HeadHelp {
         }
 
         mHead.getContentView().setText(content);
-        mHead.getContentView().setTextColor(fore);
+        mHead.getContentView().setTextColor(mHead.getResources().getColor(fore));
         mHead.setOnHeadEventListener(lis);
 
         return mHead;
@@ -197,7 +197,7 @@ public class HeadHelp {
         // No icons are set, so any icon from an earlier call on this helper remains visible.
         mHead.setHeadViewBg(bg);
         mHead.getContentView().setText(content);
-        mHead.getContentView().setTextColor(fore);
+        mHead.getContentView().setTextColor(mHead.getResources().getColor(fore));
         mHead.setOnHeadEventListener(lis);
 
         return mHead;
