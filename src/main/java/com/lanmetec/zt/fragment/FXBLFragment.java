@@ -281,7 +281,9 @@ public class FXBLFragment extends BaseNewFragment implements View.OnClickListene
 				}
 			}
 
-			FXBLFragment.this.context.startActivity(intent);
+			if (intent.getComponent() != null) {
+				FXBLFragment.this.context.startActivity(intent);
+			}
 			// fxUserId is saved on both branches, after the screen is started.
 			SPUtils.put(FXBLFragment.this.context, "fxUserId", commonLogindata.getFxUserId());
 		}

@@ -465,9 +465,10 @@ public class HomeFragment extends BaseNewFragment implements View.OnClickListene
                 }
 
             }
-            // This runs for every request type and on both paths, so each case must leave the
-            // intent pointing at a class.
-            context.startActivity(intent);
+            // Type 1 (the session check alone) leaves the intent without a class: nothing opens.
+            if (intent.getComponent() != null) {
+                context.startActivity(intent);
+            }
             // The stored fxUserId is taken from whatever this request returned, even when the
             // return code was not "0000".
             SPUtils.put(context, "fxUserId", commonLogindata.getFxUserId());

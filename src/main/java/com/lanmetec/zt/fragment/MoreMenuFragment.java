@@ -345,7 +345,9 @@ public class MoreMenuFragment extends BaseNewFragment implements AdapterView.OnI
                         break;
                 }
             }
-            context.startActivity(intent);
+            if (intent.getComponent() != null) {
+                context.startActivity(intent);
+            }
             SPUtils.put(context, "fxUserId", commonLogindata.getFxUserId());
         }
 
