@@ -298,9 +298,9 @@ public class ReStopPhoneActivity extends BaseNewActivity {
 
 		@Override
 		public void doTask(Message msg) throws Exception {
-			// With an empty region code no request is sent. entity stays null, so updateUI leaves
-			// the spinner visible and the button disabled.
-			if (!TextUtils.isEmpty(mStr_RegionCode) && !TextUtils.isEmpty(mStr_RegionCode)) {
+			// With an empty province or region code no request is sent. entity stays null, so
+			// updateUI leaves the spinner visible and the button disabled.
+			if (!TextUtils.isEmpty(mStr_ProvinceCode) && !TextUtils.isEmpty(mStr_RegionCode)) {
 				entity = model.RequestQryAllUserInfo(tradeTypeCode, phoneNumber,mStr_ProvinceCode,mStr_RegionCode);
 			}
 		}
