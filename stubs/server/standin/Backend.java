@@ -156,6 +156,7 @@ public final class Backend {
 				AccountArea.register(b);
 				MiscArea.register(b);
 				TransactArea.register(b);
+				DiscntArea.register(b);
 				b.register("/standin/reset", call -> {
 					call.backend().reload();
 					call.ok("已重置", null);

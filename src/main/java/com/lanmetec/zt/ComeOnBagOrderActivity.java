@@ -505,7 +505,7 @@ public class ComeOnBagOrderActivity extends BaseNewActivity implements View.OnCl
 		};
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, 5);
-		builder.setTitle("流量包订购");
+		builder.setTitle("加油包订购");
 		builder.setMessage("尊敬的用户，您好！您的号码已停机，暂不能办理此业务。");
 		builder.setNeutralButton("确认", listener);
 		builder.create().show();	

@@ -307,7 +307,7 @@ public class TrafficPackageUnsubscribeActivity extends BaseNewActivity implement
 				}
 				boolean empty = isEmpty(lis1);
 				if (!empty) {
-					traffic_package_linear3.setVisibility(View.GONE);
+					traffic_package_linear3.setVisibility(View.VISIBLE);
 				}
 				
 				//从包list2
