@@ -157,6 +157,7 @@ public final class Backend {
 				MiscArea.register(b);
 				TransactArea.register(b);
 				DiscntArea.register(b);
+				RealNameArea.register(b);
 				b.register("/standin/reset", call -> {
 					call.backend().reload();
 					call.ok("已重置", null);

@@ -145,7 +145,7 @@ public class FillRealNameRegistrationActivity extends BaseNewActivity{
 		public void updateUI() {
 			AbDialogUtil.removeDialog(context);
 			LogUtils.d("=======mEntity:"+FillRealNameRegistrationActivity.mEntityOrderDetail+"=========");
-			if(mEntityOrderDetail.toString() != null){
+			if(mEntityOrderDetail != null){
 				if("0000".equals(mEntityOrderDetail.getRespCode())){
 					
 					String subscribeStateCode = mEntityOrderDetail.getSubscribeStateCode();//受理状态编码
@@ -276,10 +276,10 @@ public class FillRealNameRegistrationActivity extends BaseNewActivity{
 		@Override
 		public void updateUI() {
 			AbDialogUtil.removeDialog(context);
-			LogUtils.d("=======mEntity:"+mEntity.toString()+"=========");
+			LogUtils.d("=======mEntity:"+mEntity+"=========");
 			// A trade id of "0" means no registration trade exists for this number, so the user is
 			// sent to FillReaNameSMRZActivity and this screen closes.
-			if(!isEmpty(mEntity.toString()) && !"0".equals(mEntity.getTradeId())){
+			if(mEntity != null && !"0".equals(mEntity.getTradeId())){
 				// The id is stored in the static field and also passed directly to the detail
 				// query.
 				tradeId = mEntity.getTradeId();

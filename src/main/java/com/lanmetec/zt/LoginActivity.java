@@ -549,6 +549,9 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 		case 34:
 			new SearchPersionInfoTask(context,mStr_PhoneNumber, 4).execute();
 			break;
+		case 48:
+			intent = new Intent(context, FillRealNameRegistrationActivity.class);
+			break;
 		}
 		if (intent != null) {
 			startActivity(intent);

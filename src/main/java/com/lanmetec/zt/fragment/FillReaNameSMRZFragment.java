@@ -408,8 +408,8 @@ public class FillReaNameSMRZFragment extends BaseNewFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only the album branch measures the file. Any result that leaves the size at 0, including
-        // a cancelled pick, shows the size message and returns.
+        // Any result that leaves the size at 0, including a cancelled pick, shows the size
+        // message and returns.
         long file_Size = 0L;
 
         // 表明此次上传照片动作是从手机中选择一张照片
@@ -427,6 +427,7 @@ public class FillReaNameSMRZFragment extends BaseNewFragment implements
         if (requestCode == 200) {
 
             mFile_Photo = ActivityUtil.savePathOfPhoto(mStr_CameraPath);
+            file_Size = ActivityUtil.getFileSizes(mFile_Photo);
         }
 
         LogUtils.d("========file_Size:" + ActivityUtil.formetFileSize(file_Size)
@@ -443,8 +444,9 @@ public class FillReaNameSMRZFragment extends BaseNewFragment implements
             return;
         }
 
-        // 文件存在就直接返回
+        // 文件存在就开启线程上传
         if (mFile_Photo != null) {
+            new Thread(this).start();
             return;
         }
 

@@ -261,7 +261,7 @@ public class RejectedFragment extends BaseNewFragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The size stays 0 unless the album returned OK with data and the file was measured.
+        // The size stays 0 unless a returned photo was measured.
         long file_Size = 0;
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
@@ -271,7 +271,7 @@ public class RejectedFragment extends BaseNewFragment implements View.OnClickLis
         }
         if (requestCode == 200) {
             mFile_Photo = ActivityUtil.savePathOfPhoto(mStr_CameraPath);
-
+            file_Size = ActivityUtil.getFileSizes(mFile_Photo);
         }
         LogUtils.d("========file_Size:" + ActivityUtil.formetFileSize(file_Size) + "=====file_Size:" + file_Size + "======");
 		/* 判空  */
@@ -299,6 +299,7 @@ public class RejectedFragment extends BaseNewFragment implements View.OnClickLis
      * @param mEntity
      */
     private void showTradeCustPersons(MicroQryOrderDetailEntity mEntity) {
+        mNameEdit.setText(mEntity.getCustName());
         mIdCardNoEdit.setText(mEntity.getPsptId());
         mIdCardNoEdit.setFocusable(false);
         // The existing photos are shown, and also written into mParam, so a submit without new
@@ -526,7 +527,7 @@ public class RejectedFragment extends BaseNewFragment implements View.OnClickLis
             LogUtils.d("=======mEntity:" + mEntity + "=========");
             // Only a response code of "0000" fills the form. Any other code leaves the fields
             // empty.
-            if (!checkStrEmpty(mEntity.toString())) {
+            if (mEntity != null) {
                 if ("0000".equals(mEntity.getRespCode())) {
                     showTradeCustPersons(mEntity);
                 }

@@ -383,9 +383,9 @@ public class LanmeTecUtils {
                                     tvMsg.setText(msg + "上传成功");
                                     String suffixFile = getSuffixFile(pathMonitor);
                                     String formatTime = ActivityUtil.getFormatTime("yyyyMMddHHmmss");
-                                    afterStrPath = updateFileName(pathMonitor, formatTime + "." + suffixFile);
-                                    ActivityUtil.copyFile(new File(pathMonitor),
-                                            new File(afterStrPath));
+                                    afterStrPath = updateFileName(mStr_NewImgPath, formatTime + "." + suffixFile);
+                                    ActivityUtil.copyFile(new File(afterStrPath),
+                                            new File(pathMonitor));
                                 }
                                 cb.uploadImg(picPath, afterStrPath);
                                 LogUtils.d("========result" + "上传成功:"
