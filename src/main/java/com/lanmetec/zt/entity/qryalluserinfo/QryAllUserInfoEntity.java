@@ -1,30 +1,11 @@
 package com.lanmetec.zt.entity.qryalluserinfo;
 
-import java.io.Serializable;
+import com.lanmetec.zt.entity.MicroSubmitOrderEntity;
 
 /**
- * 用户鉴权 / 停复机 返回 (respCode, respDesc).
+ * 用户鉴权 / 停复机 返回 (respCode, respDesc): the same holder as {@link MicroSubmitOrderEntity}.
  */
-public class QryAllUserInfoEntity implements Serializable {
+public class QryAllUserInfoEntity extends MicroSubmitOrderEntity {
 
 	private static final long serialVersionUID = 1L;
-	private String respCode;// 返回代码
-	private String respDesc;// 返回描述
-
-	public String getRespCode() {
-		return respCode;
-	}
-
-	public void setRespCode(String respCode) {
-		this.respCode = respCode;
-	}
-
-	public String getRespDesc() {
-		return respDesc;
-	}
-
-	public void setRespDesc(String respDesc) {
-		this.respDesc = respDesc;
-	}
-
 }

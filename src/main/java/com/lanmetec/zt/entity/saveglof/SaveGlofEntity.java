@@ -1,30 +1,11 @@
 package com.lanmetec.zt.entity.saveglof;
 
-import java.io.Serializable;
+import com.lanmetec.zt.entity.savecompany.SaveCompanyEntity;
 
 /**
- * 球学会 报名返回: state holds respCode, message holds respDesc.
+ * 球学会 报名返回: state holds respCode, message holds respDesc, as {@link SaveCompanyEntity}.
  */
-public class SaveGlofEntity implements Serializable {
+public class SaveGlofEntity extends SaveCompanyEntity {
 
 	private static final long serialVersionUID = 1L;
-	private String state;// 状态码
-	private String message;// 状态码对应的文字信息
-
-	public String getState() {
-		return state;
-	}
-
-	public void setState(String state) {
-		this.state = state;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
-	public void setMessage(String message) {
-		this.message = message;
-	}
-
 }
