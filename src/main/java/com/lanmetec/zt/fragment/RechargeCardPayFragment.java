@@ -138,6 +138,7 @@ public class RechargeCardPayFragment extends BaseNewFragment {
 				}
 				// When there is no connection, nothing is shown and nothing is sent.
 				if (NetUtil.isConnnected(context)) {
+					new Thread(loginRunnable).start();
 					LanmeTecUtils.isLanmeTecNumber(context,payParams[4],new LanmeTecUtils.IsLanmeTecNumberCallBack() {
 						@Override
 						public void isLanmeTecNumber(boolean falg,boolean isLanmeTec, String introduction) {
