@@ -104,7 +104,7 @@ public class JiPinPaiActivity extends BaseNewActivity {
 	// 重启
 	@Override
 	protected void onRestart() {
-		super.onResume();
+		super.onRestart();
 		ji_one.setVisibility(View.VISIBLE);
 		ji_two.setVisibility(View.VISIBLE);
 		ji_btn_row.setVisibility(View.VISIBLE);
