@@ -58,7 +58,7 @@ public class BalanceUserQueriesActivity extends BaseNewActivity
 	public boolean getIntentValue()
 	{
 		name = getIntent().getStringExtra("name");
-		return name != "";
+		return !isEmpty(name);
 	}
 
 	private void configuredCommonHead()

@@ -29,7 +29,7 @@ public class ErrorActivity extends BaseNewActivity {
 		name = intent.getStringExtra("name");
 		// A missing classType becomes -1 and is forwarded to LoginActivity unchanged.
 		classType = intent.getIntExtra("classType", -1);
-		return name != "";
+		return !isEmpty(name);
 	}
 
 	@Override

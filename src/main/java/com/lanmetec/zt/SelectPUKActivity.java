@@ -55,7 +55,7 @@ public class SelectPUKActivity extends BaseNewActivity {
 	public boolean getIntentValue() {
 		/** 获取头部标题 */
 		name = getIntent().getStringExtra("name");
-		return name != "";
+		return !isEmpty(name);
 	}
 
 	/**
