@@ -253,6 +253,9 @@ public class BillValueSumActivity extends BaseNewActivity implements IBillValueS
 
         @Override
         public void updateUI() {
+            setEntities(entityList.getBillValueSum());
+            iBvs.startModel(getEntities());
+            iBvs.endModel(getEntities());
         }
     }
 
