@@ -22,8 +22,8 @@ public class WtQryUserBillInfoService extends BaseService {
     }
 
     /**
-     * Only number and currentpage reach the request. chargeId is sent empty, cancelTag as "0" and
-     * pageSize as "10", whatever the other arguments hold.
+     * id and canceltag carry the begin and end time of the month asked for. chargeId is sent
+     * empty, cancelTag as "0" and pageSize as "10".
      */
     public WtQueryTradeInfoListEntity submitinfo(String number,String id,String canceltag,int currentpage,int pagesize){
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -32,6 +32,8 @@ public class WtQryUserBillInfoService extends BaseService {
         params.add(getValue("cancelTag", "0"));
         params.add(getValue("currentPage", String.valueOf(currentpage)));
         params.add(getValue("pageSize",  "10"));
+        params.add(getValue("beginDate", id));
+        params.add(getValue("endDate", canceltag));
         params.add(getValue(channelCode, CHANNELCODE));
         params.add(getValue(staffid, STAFFID));
         BaseAPI api = new WtQryUserBillInfoAPI(context, params, number, currentpage);
