@@ -154,6 +154,7 @@ public final class Backend {
 				// the areas; each adds its own paths
 				LoginArea.register(b);
 				AccountArea.register(b);
+				BillArea.register(b);
 				MiscArea.register(b);
 				b.register("/standin/reset", call -> {
 					call.backend().reload();
