@@ -155,6 +155,7 @@ public final class Backend {
 				LoginArea.register(b);
 				AccountArea.register(b);
 				MiscArea.register(b);
+				OrderArea.register(b);
 				b.register("/standin/reset", call -> {
 					call.backend().reload();
 					call.ok("已重置", null);
