@@ -125,7 +125,8 @@ public class OrdersInfoActivity extends BaseNewActivity{
     }
 
     /**
-     * States 0 and 2 get their own fragments with no arguments. States 4 to 8 share
+     * States 0 and 2 get their own fragments; state 2 gets the intent's extras (tradeId,
+     * serialNumber) as its arguments. States 4 to 8 share
      * OrdersCommonStateFragment, which gets the state under the key "shz_dsh_dtk_yqx_jyqx_jywc"
      * and the tag TAG_OCS.
      */
@@ -138,7 +139,9 @@ public class OrdersInfoActivity extends BaseNewActivity{
                 break;
             case 2:
                 //被退回重新编辑 界面
-                replaceFragment(R.id.orders_info_orders, new RejectedFragment());
+                RejectedFragment rejectedFragment = new RejectedFragment();
+                rejectedFragment.setArguments(getIntent().getExtras());
+                replaceFragment(R.id.orders_info_orders, rejectedFragment);
                 break;
             case 8:
                 ordersCommonStateFragment = new OrdersCommonStateFragment();

@@ -301,15 +301,15 @@ public class OrdersCommonStateFragment extends BaseNewFragment implements Orders
 	}
 	
 	/**
-	 * 显示状态码为7的交易记录的原因
+	 * 显示状态码为who的交易记录的原因
 	 * @param tradeDeallogList
 	 * @param who
 	 */
 	private void whoShowDealReason(List<TradeDeallog> tradeDeallogList, int who) {
-		// Shows only entries whose state code parses to 7. With several such entries, the last
+		// Shows only entries whose state code parses to who. With several such entries, the last
 		// reason stays.
 		for (TradeDeallog tradeDeallog : tradeDeallogList) {
-			if (Integer.parseInt(tradeDeallog.getSubscribeStateNCode()) == 7) {
+			if (Integer.parseInt(tradeDeallog.getSubscribeStateNCode()) == who) {
 				showTradeDeallog(tradeDeallog);
 			}
 		}

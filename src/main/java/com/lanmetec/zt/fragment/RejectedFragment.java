@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Message;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ import java.util.Map;
  */
 public class RejectedFragment extends BaseNewFragment implements View.OnClickListener, Runnable,LanmeTecUtils.UploadImgCallBack {
 
-    private FillRealNameRegistrationActivity mActivity;
+    private FragmentActivity mActivity;
     private LinearLayout mLinear;
     private EditText mNameEdit, mIdCardNoEdit, mIdCardContentZEdit,
             mIdCardContentFEdit, mIdCardContentSCEdit;
@@ -74,7 +75,7 @@ public class RejectedFragment extends BaseNewFragment implements View.OnClickLis
     private int mPhotoFaceTag;
     /**
      * Both values are copied from the activity's static fields when this fragment is created.
-     * Changes made to those fields later are not seen here.
+     * Changes made to those fields later are not seen here. Arguments, when given, replace them.
      */
     private String tradeId = FillRealNameRegistrationActivity.tradeId;
     private String PhoneNumber = FillRealNameRegistrationActivity.PhoneNumber;
@@ -99,9 +100,13 @@ public class RejectedFragment extends BaseNewFragment implements View.OnClickLis
 
     @Override
     public void setupView() {
-        // The fragment must be hosted by FillRealNameRegistrationActivity, otherwise this cast
-        // throws ClassCastException.
-        mActivity=(FillRealNameRegistrationActivity) context;
+        // Hosted by FillRealNameRegistrationActivity or, with the order in its arguments, by
+        // OrdersInfoActivity.
+        mActivity=(FragmentActivity) context;
+        if (getArguments() != null) {
+            tradeId = getArguments().getString("tradeId");
+            PhoneNumber = getArguments().getString("serialNumber");
+        }
         mBecauseText = getViewById(R.id.orders_fr_because);
         messageText = getViewById(R.id.orders_fr_message);
         orders_fr_because_no = getViewById(R.id.orders_fr_because_no);
@@ -526,7 +531,7 @@ public class RejectedFragment extends BaseNewFragment implements View.OnClickLis
             LogUtils.d("=======mEntity:" + mEntity + "=========");
             // Only a response code of "0000" fills the form. Any other code leaves the fields
             // empty.
-            if (!checkStrEmpty(mEntity.toString())) {
+            if (mEntity != null) {
                 if ("0000".equals(mEntity.getRespCode())) {
                     showTradeCustPersons(mEntity);
                 }

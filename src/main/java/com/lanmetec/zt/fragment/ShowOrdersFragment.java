@@ -181,6 +181,7 @@ public class ShowOrdersFragment extends BaseNewFragment implements MyOrdersActiv
         // A null subscribe id throws here, before any state handling. The id is trimmed before it
         // is passed on.
         intent.putExtra("tradeId", item.getSubscribeId().toString().trim());
+        intent.putExtra("serialNumber", item.getSerialNumber());
         final String nameStr = "name";
         final String stateCodeStr = "stateCode";
         // Every matched case puts a display title under "name" and the numeric state under

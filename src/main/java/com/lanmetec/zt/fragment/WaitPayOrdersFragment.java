@@ -92,6 +92,11 @@ public class WaitPayOrdersFragment extends BaseNewFragment implements OrdersInfo
      * 订单类型代码
      */
     private String mStr_TradeTypeCode;
+
+    /**
+     * 订单号码
+     */
+    private String mStr_SerialNumber;
     
     /**
      * 支付按钮
@@ -243,6 +248,7 @@ public class WaitPayOrdersFragment extends BaseNewFragment implements OrdersInfo
         
         // 设置订单交易号码
         mStr_TradeId = tarde.getTradeId();
+        mStr_SerialNumber = tarde.getSerialNumber();
 
         // 业务编号
         mTradeId.setText("订单编号:" + mStr_TradeId);
@@ -298,9 +304,8 @@ public class WaitPayOrdersFragment extends BaseNewFragment implements OrdersInfo
             // 跳到支付界面
             LogUtils.d("=======mStr_TradeId:" + mStr_TradeId + "=======mStr_OrderMoney:" + mStr_OrderMoney
                     + "======");
-            // isOk is true only when both the trade id and the amount are empty. For example, an
-            // id of "123" with an empty amount still opens payment.
-            boolean isOk = TextUtils.isEmpty(mStr_TradeId) && TextUtils.isEmpty(mStr_OrderMoney);
+            // isOk is true when the trade id or the amount is empty; payment then does not open.
+            boolean isOk = TextUtils.isEmpty(mStr_TradeId) || TextUtils.isEmpty(mStr_OrderMoney);
             if (!isOk)
                 payIntent();
 
@@ -309,7 +314,7 @@ public class WaitPayOrdersFragment extends BaseNewFragment implements OrdersInfo
     }
 
     /**
-     * Passes the trade id, amount and trade type code to the payment screen. It then finishes this
+     * Passes the trade id, amount, trade type code and number to the payment screen. It then finishes this
      * activity, so Back from payment does not return here.
      */
     private void payIntent() {
@@ -317,6 +322,7 @@ public class WaitPayOrdersFragment extends BaseNewFragment implements OrdersInfo
         intent.putExtra("tradeId", mStr_TradeId);
         intent.putExtra("orderMoney", mStr_OrderMoney);
         intent.putExtra("tradeTypeCode", mStr_TradeTypeCode);
+        intent.putExtra("chargeMsisdn", mStr_SerialNumber);
         
         startActivity(intent);
         mActivity.finish();
