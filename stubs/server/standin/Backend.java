@@ -158,6 +158,7 @@ public final class Backend {
 				MiscArea.register(b);
 				RechargeArea.register(b);
 				SignUpArea.register(b);
+				OrderArea.register(b);
 				b.register("/standin/reset", call -> {
 					call.backend().reload();
 					call.ok("已重置", null);
