@@ -154,7 +154,11 @@ public final class Backend {
 				// the areas; each adds its own paths
 				LoginArea.register(b);
 				AccountArea.register(b);
+				BillArea.register(b);
 				MiscArea.register(b);
+				RechargeArea.register(b);
+				SignUpArea.register(b);
+				OrderArea.register(b);
 				TransactArea.register(b);
 				DiscntArea.register(b);
 				RealNameArea.register(b);

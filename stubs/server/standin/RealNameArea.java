@@ -1,10 +1,7 @@
 /*
  * Stand-in for the carrier backend: real-name supplementary registration, trade type 280 (SERVER.md §6
- * F1–F4), and the ID-photo upload (§7 G5) with the images served back.
- *
- * Uploads: POST /zt/select/uploadImgsc (multipart, one image part under 2 MB, no session) keeps the image
- * in the "uploads" table and answers result.picPath = "upload/<id>_<part name>.<ext>"; GET /<picPath> on
- * any host gives the image back.
+ * F1–F4). Its ID photos are uploaded with /zt/select/uploadImgsc (OrderArea), which keeps them in the
+ * "uploads" table; a registration must name photos found there.
  * A registration is a trade in the "trades" table: submitted in state (0,0) "waiting"; the back office
  * (here GET /standin/auditTrade?tradeId=|serialNumber=&result=pass|reject|complete&reason=) sets (3,O) passed, (0,A)
  * rejected with the reason in remark, or (8,L) done, which also makes the customer real-name. A rejected
@@ -16,25 +13,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
 public final class RealNameArea {
 
 	private RealNameArea() {
 	}
 
 	static final String TRADE_TYPE = "280";
-	static final String UPLOAD_PREFIX = "/upload/";
-	static final long MAX_IMAGE = 2L * 1024 * 1024;
 
 	public static void register(Backend b) {
 		b.register("/zt/micro/qryTradeInfo", RealNameArea::qryTradeInfo);
 		b.register("/zt/micro/microQryOrderDetail", RealNameArea::microQryOrderDetail);
 		b.register("/zt/micro/microSubmitOrder", RealNameArea::microSubmitOrder);
 		b.register("/zt/micro/microChangeTradeInfo", RealNameArea::microChangeTradeInfo);
-		b.register("/zt/select/uploadImgsc", RealNameArea::uploadImgsc);
-		b.register(UPLOAD_PREFIX, RealNameArea::image);
 		b.register("/standin/auditTrade", RealNameArea::auditTrade);
 	}
 
@@ -288,80 +278,6 @@ public final class RealNameArea {
 			sum += (id.charAt(i) - '0') * weights[i];
 		}
 		return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
-	}
-
-	/**
-	 * Keeps one uploaded image (the first file part; the app names the part after the photo's slot).
-	 * result.picPath, also on failure as {} (the app reads result before respCode).
-	 */
-	static void uploadImgsc(Call c) throws Exception {
-		String type = c.contentType();
-		int at = type == null ? -1 : type.indexOf("boundary=");
-		JsonObject reply = Call.envelope("9999", "请选择上传的图片");
-		reply.add("result", new JsonObject());
-		if (at < 0) {
-			c.json(reply);
-			return;
-		}
-		String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "").trim();
-		// ISO-8859-1 keeps one char per byte, so the image bytes come back unchanged
-		String body = new String(c.body(), StandardCharsets.ISO_8859_1);
-		for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-			int end = part.indexOf("\r\n\r\n");
-			if (end < 0) {
-				continue;
-			}
-			String head = new String(part.substring(0, end).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-			String name = headerValue(head, "name=\"");
-			String mime = headerValue(head, "Content-Type:");
-			if (headerValue(head, "filename=\"") == null) {
-				continue;
-			}
-			byte[] data = part.substring(end + 4, Math.max(end + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
-			if (mime == null || !mime.startsWith("image/")) {
-				reply.addProperty("respDesc", "只能上传图片");
-			} else if (data.length == 0 || data.length >= MAX_IMAGE) {
-				reply.addProperty("respDesc", "请上传小于2M的图片");
-			} else {
-				byte[] id = new byte[6];
-				new java.security.SecureRandom().nextBytes(id);
-				String picPath = UPLOAD_PREFIX.substring(1) + Backend.hex(id) + "_" + (name == null ? "img" : name) + "."
-						+ mime.substring("image/".length());
-				JsonObject row = new JsonObject();
-				row.addProperty("picPath", picPath);
-				row.addProperty("contentType", mime);
-				row.addProperty("size", data.length);
-				row.addProperty("uploadDate", TransactArea.now());
-				row.addProperty("data", Base64.getEncoder().encodeToString(data));
-				c.backend().table("uploads").add(row);
-				reply = Call.envelope("0000", "上传成功");
-				JsonObject result = new JsonObject();
-				result.addProperty("picPath", picPath);
-				reply.add("result", result);
-			}
-			break;
-		}
-		c.json(reply);
-	}
-
-	private static String headerValue(String head, String key) {
-		int at = head.indexOf(key);
-		if (at < 0) {
-			return null;
-		}
-		String rest = head.substring(at + key.length());
-		int end = key.endsWith("\"") ? rest.indexOf('"') : rest.indexOf("\r\n");
-		return (end < 0 ? rest : rest.substring(0, end)).trim();
-	}
-
-	/** An uploaded image, by its picPath. */
-	static void image(Call c) throws Exception {
-		JsonObject row = c.backend().find("uploads", "picPath", c.path().substring(1));
-		if (row == null) {
-			c.bytes(404, "text/plain;charset=UTF-8", ("no such image: " + c.path()).getBytes(StandardCharsets.UTF_8));
-			return;
-		}
-		c.bytes(200, Backend.str(row, "contentType"), Base64.getDecoder().decode(Backend.str(row, "data")));
 	}
 
 	private static JsonObject copy(JsonObject from, String... fields) {
