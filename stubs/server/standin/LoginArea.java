@@ -111,18 +111,19 @@ public final class LoginArea {
 
 	/**
 	 * Login-password reset with an SMS code; no session needed. Params: phoneNumber,
-	 * password = md5(new login password), code = md5(SMS code). "100" = wrong or expired code.
+	 * password = md5(new login password), code = md5(SMS code), read query first (Call.servletParam).
+	 * "100" = wrong or expired code.
 	 */
 	static void changeLoginPassword(Call c) throws Exception {
 		Backend b = c.backend();
-		String phone = c.param("phoneNumber");
-		String password = c.param("password");
+		String phone = c.servletParam("phoneNumber");
+		String password = c.servletParam("password");
 		JsonObject sub = b.subscriber(phone);
 		if (sub == null) {
 			c.fail("该号码不是分享用户");
 			return;
 		}
-		Backend.SmsCode code = b.validCode(phone, c.param("code"));
+		Backend.SmsCode code = b.validCode(phone, c.servletParam("code"));
 		if (code == null) {
 			c.json(Call.envelope("100", "验证码错误或已过期"));
 			return;
@@ -139,7 +140,7 @@ public final class LoginArea {
 	/**
 	 * Service-password change (needs the session of phoneNumber). isResetPwd "Y": reset, allowed once
 	 * after a loginType "Y" login in this session; otherwise oldPassword must match. Params:
-	 * phoneNumber, isResetPwd, newPassword = md5, oldPassword = md5.
+	 * phoneNumber, isResetPwd, newPassword = md5, oldPassword = md5, read query first (Call.servletParam).
 	 */
 	static void changePassword(Call c) throws Exception {
 		Backend.Session s = c.session();
@@ -147,18 +148,18 @@ public final class LoginArea {
 			c.fail("请先登录");
 			return;
 		}
-		String phone = c.param("phoneNumber");
+		String phone = c.servletParam("phoneNumber");
 		if (phone != null && !phone.equals(s.phone)) {
 			c.fail("只能修改当前登录号码的服务密码");
 			return;
 		}
 		JsonObject sub = c.backend().subscriber(s.phone);
-		String newPassword = c.param("newPassword");
+		String newPassword = c.servletParam("newPassword");
 		if (sub == null || newPassword == null) {
 			c.fail("服务密码修改失败");
 			return;
 		}
-		if ("Y".equals(c.param("isResetPwd"))) {
+		if ("Y".equals(c.servletParam("isResetPwd"))) {
 			if (!s.resetVerified) {
 				c.fail("请先验证短信验证码");
 				return;
@@ -167,7 +168,7 @@ public final class LoginArea {
 			setPassword(sub, "servicePassword", newPassword);
 			c.ok("服务密码重置成功", null);
 		} else {
-			String old = c.param("oldPassword");
+			String old = c.servletParam("oldPassword");
 			if (old == null || !old.equalsIgnoreCase(Backend.str(sub, "servicePasswordMd5"))) {
 				c.fail("原服务密码错误");
 				return;

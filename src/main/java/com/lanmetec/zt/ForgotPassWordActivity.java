@@ -33,6 +33,7 @@ public class ForgotPassWordActivity extends BaseNewActivity implements
 	private String respCode_Randow;
 	private String respCode_ChangePWD;
 	private String mEditTextphoneNumber;
+	private TimerUtils timerUtils = new TimerUtils();
 
 	@Override
 	public void setupView() {
@@ -80,7 +81,7 @@ public class ForgotPassWordActivity extends BaseNewActivity implements
 		String code = null;
 		switch (v.getId()) {
 		case R.id.forget_getCode:
-			new TimerUtils().callTime(59, context, mGetVerificationCode,
+			timerUtils.callTime(59, context, mGetVerificationCode,
 					"获取验证码", -1);
 			// 这里调用方法时，参数用已传过来的号码，不然用户可以随便填写一个号码
 			checkLanmetecNumber(mEditTextphoneNumber);
@@ -232,7 +233,7 @@ public class ForgotPassWordActivity extends BaseNewActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		new TimerUtils().closeTime();
+		timerUtils.closeTime();
 
 	}
 

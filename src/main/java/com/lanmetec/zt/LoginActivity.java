@@ -76,6 +76,7 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 	CommonLoginEntity commonLogindata = new CommonLoginEntity();
 
 	private int mInt_ClassType;
+	private TimerUtils timerUtils = new TimerUtils();
 
 	@Override
 	public boolean getIntentValue() {
@@ -158,8 +159,8 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 				}
 				// 保存月份数据
 				SPUtils.putStringSet(context, "msgvalue", mSet_KeyValues);
-				mI_CallBack.continueModel();
 			}
+			mI_CallBack.continueModel();
 		}
 
 		@Override
@@ -170,6 +171,7 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 		@Override
 		public void doTaskAsNoNetWork(Message msg) throws Exception {
 			T.showShort(context, "请检查网络");
+			mI_CallBack.continueModel();
 		}
 	}
 
@@ -427,7 +429,7 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 			new LoginHandler(context, mStr_PhoneNumber, mStr_Pwd, loginType).execute();
 			break;
 		case RANDOM_PWD:
-			new TimerUtils().callTime(59, context, randomPwd, "获取随机密码", getResources().getColor(R.color.random_pwd));
+			timerUtils.callTime(59, context, randomPwd, "获取随机密码", getResources().getColor(R.color.random_pwd));
 			new GetRandomPwdHandler(context).execute();
 			break;
 		case FORGET_PWD:
@@ -632,6 +634,6 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		new TimerUtils().closeTime();
+		timerUtils.closeTime();
 	}
 }

@@ -15,12 +15,12 @@ import org.json.JSONObject;
  */
 public class ChangeLoginPwdAPI extends BaseAPI {
 
-	public ChangeLoginPwdAPI(Context context, List<NameValuePair> acLabels, String phoneNumber, String userId,
-			String password) {
+	public ChangeLoginPwdAPI(Context context, List<NameValuePair> acLabels, String phoneNumber, String password,
+			String code) {
 		super(context, acLabels);
 		setMethod("http://m.shop.example/zt"
-				+ "/user/wtChangeLoginPassword" + "?phoneNumber=" + phoneNumber + "&password=" + password + "&code="
-				+ CommonUtil.md5(password));
+				+ "/user/wtChangeLoginPassword" + "?phoneNumber=" + phoneNumber + "&password=" + CommonUtil.md5(password) + "&code="
+				+ CommonUtil.md5(code));
 	}
 
 	@Override
