@@ -204,7 +204,7 @@ public class PasswordManagerActivity extends BaseNewActivity implements View.OnC
 					if (!right) {
 						T.showShort(context, "请输入6-16位数字和字母组合密码");
 					} else {
-						DoNetworkTask doNetworkTask = new DoNetworkTask(3,context,phoneNumber,newPassword,Integer.parseInt(id));
+						DoNetworkTask doNetworkTask = new DoNetworkTask(3,context,phoneNumber,newPassword,id);
 						doNetworkTask.execute();
 					}
 				}
@@ -319,12 +319,12 @@ public class PasswordManagerActivity extends BaseNewActivity implements View.OnC
 			this.phoneNumber=phoneNumber;
 			mRandowrPwdModel = new RandowrPwdModel(context);
 		}
-		public DoNetworkTask(int tag, Context context, String phoneNumber, String password, int code) {
+		public DoNetworkTask(int tag, Context context, String phoneNumber, String password, String code) {
 			super(context);
 			this.tag=tag;
 			this.phoneNumber = phoneNumber;
 			this.password = password;
-			this.code = code + "";
+			this.code = code;
 			mChangeLoginPwdModel = new ChangeLoginPwdModel(context);
 		}
 		public DoNetworkTask(int tag, Context context, String phoneNumber,
@@ -347,30 +347,30 @@ public class PasswordManagerActivity extends BaseNewActivity implements View.OnC
 		public void updateUI() {
 			switch (tag){
 				case 1:
-					if (PasswordManagerActivity.this.respCode_Randow.equals("0000")) {
+					if ("0000".equals(PasswordManagerActivity.this.respCode_Randow)) {
 						T.showShort(PasswordManagerActivity.this.context, "验证码已下发至对应手机，请查收");
-					} else if (PasswordManagerActivity.this.respCode_Randow.equals("9999")) {
+					} else if ("9999".equals(PasswordManagerActivity.this.respCode_Randow)) {
 						T.showShort(PasswordManagerActivity.this.context, "该号码不是分享用户，无法操作");
 					}
 					break;
 				case 2:
-					if (PasswordManagerActivity.this.change_Password.equals("0000")) {
+					if ("0000".equals(PasswordManagerActivity.this.change_Password)) {
 						T.showShort(PasswordManagerActivity.this.context, "服务密码重置成功");
 						startActivity(new Intent(PasswordManagerActivity.this.context, MainActivity.class));
-					} else if (PasswordManagerActivity.this.change_Password.equals("9999")) {
+					} else if ("9999".equals(PasswordManagerActivity.this.change_Password)) {
 						T.showShort(PasswordManagerActivity.this.context, "服务密码重置失败");
 					}
 					break;
 				case 3:
-					if (PasswordManagerActivity.this.change_LoginPwd.equals("0000")) {
+					if ("0000".equals(PasswordManagerActivity.this.change_LoginPwd)) {
 						T.showShort(PasswordManagerActivity.this.context, "密码重置成功");
 						// A login-password change sends the user to log in again and closes this
 						// screen. A service reset opens MainActivity and leaves this screen open.
 						startActivity( new Intent(PasswordManagerActivity.this, LoginActivity.class));
 						PasswordManagerActivity.this.finish();
-					} else if (PasswordManagerActivity.this.change_LoginPwd.equals("9999")) {
+					} else if ("9999".equals(PasswordManagerActivity.this.change_LoginPwd)) {
 						T.showShort(PasswordManagerActivity.this.context, "密码重置失败 ");
-					} else if (PasswordManagerActivity.this.change_LoginPwd.equals("100")) {
+					} else if ("100".equals(PasswordManagerActivity.this.change_LoginPwd)) {
 						T.showShort(PasswordManagerActivity.this.context, "验证码不正确");
 					}
 					break;
@@ -429,9 +429,8 @@ public class PasswordManagerActivity extends BaseNewActivity implements View.OnC
 
 		@Override
 		public void updateUI() {
-			// Any non-null login result counts as an accepted code. oldPassword is still "" here,
-			// and that is sent as the old password.
-			if (null != PasswordManagerActivity.this.userEntity) {
+			// oldPassword is still "" here, and that is sent as the old password.
+			if (null != PasswordManagerActivity.this.userEntity && !"".equals(PasswordManagerActivity.this.userEntity.getFxUserId())) {
 				DoNetworkTask doNetworkTask = new DoNetworkTask(2,PasswordManagerActivity.this.context,phoneNumber,isResetPwd,pwd,PasswordManagerActivity.this.oldPassword);
 				doNetworkTask.execute();
 			} else {

@@ -16,11 +16,11 @@ import org.json.JSONObject;
  */
 
 public class ChangePwdAPI extends BaseAPI {
-    public ChangePwdAPI(Context context, List<NameValuePair> acLabels, String phoneNumber, String userId,
+    public ChangePwdAPI(Context context, List<NameValuePair> acLabels, String phoneNumber, String isResetPwd,
             String newPassword, String oldPassword) {
         super(context, acLabels);
         setMethod("http://m.shop.example/zt" + "/user/changePassword" + "?phoneNumber=" + phoneNumber + "&isResetPwd="
-                + "&newPassword=" + CommonUtil.md5(newPassword) + "&oldPassword=" + CommonUtil.md5(oldPassword));
+                + isResetPwd + "&newPassword=" + CommonUtil.md5(newPassword) + "&oldPassword=" + CommonUtil.md5(oldPassword));
         LogUtils.d("daying" +acLabels.toString());
     }
 
