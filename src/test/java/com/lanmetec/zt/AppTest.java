@@ -10,7 +10,9 @@ import com.lanmetec.zt.base.BaseApplication;
 import com.lanmetec.zt.entity.UserEntity;
 import com.lanmetec.zt.entity.userlogin.UserLoginEntity;
 import com.lanmetec.zt.model.UserLoginModel;
+import com.lanmetec.zt.net.HandlerHelp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.Backend;
@@ -41,6 +44,19 @@ public abstract class AppTest {
         Backend.reset();
         BaseApplication.setLoginStatus(false);
         BaseApplication.setmUser(new UserEntity());
+    }
+
+    /** A request still running after a test would hand its old session cookie on to the next. */
+    @After
+    public void finishRequests() throws InterruptedException {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().startsWith(HandlerHelp.class.getName() + "$")) {
+                    thread.getKey().join(15000);
+                    break;
+                }
+            }
+        }
     }
 
     /**
@@ -77,8 +93,10 @@ public abstract class AppTest {
     /** Waits until activity starts another one and brings that one up as Android would. */
     protected static <A extends Activity> A next(Activity from, Class<A> type) {
         Intent[] started = new Intent[1];
+        // Intents without a class (the runtime permission request) are passed over.
         waitFor("start of " + type.getSimpleName(),
-                () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+                () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                        && started[0].getComponent() != null);
         if (!type.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }
