@@ -5,7 +5,9 @@
  * A registration is a trade in the "trades" table: submitted in state (0,0) "waiting"; the back office
  * (here GET /standin/auditTrade?tradeId=|serialNumber=&result=pass|reject|complete&reason=) sets (3,O) passed, (0,A)
  * rejected with the reason in remark, or (8,L) done, which also makes the customer real-name. A rejected
- * trade is corrected with microChangeTradeInfo and waits again.
+ * trade is corrected with microChangeTradeInfo and waits again. The order centre, without a login, reads
+ * and corrects its rejected new-line orders (type 210, state 2) with the same two calls; corrected, they
+ * are in review again (1).
  */
 package standin;
 
@@ -77,15 +79,38 @@ public final class RealNameArea {
 		c.ok("查询成功", result);
 	}
 
-	/** One trade of the session's number: result.trade[0] and result.tradeCustPerson[0]. Params: tradeId. */
-	static void microQryOrderDetail(Call c) throws Exception {
-		String phone = ownNumber(c, null);
-		if (phone == null) {
-			return;
-		}
+	/**
+	 * The trade named by tradeId that the call may see, or null (the failure sent). A new-line order is the
+	 * order centre's, which needs no login and finds it by number and ID card: the call's params named
+	 * here must hold the order's (the detail query sends tradeId only, as the centre's own order query
+	 * does). Any other trade must be one of the session's number.
+	 */
+	private static JsonObject ownTrade(Call c, String... sent) throws Exception {
 		JsonObject t = c.backend().find("trades", "tradeId", c.param("tradeId"));
-		if (t == null || !phone.equals(Backend.str(t, "serialNumber"))) {
+		if (t != null && OrderArea.NEW_LINE.equals(Backend.str(t, "tradeTypeCode"))) {
+			for (String p : sent) {
+				String own = Backend.str("psptId".equals(p) ? t.getAsJsonObject("person") : t, p);
+				if (own == null || !own.equalsIgnoreCase(c.param(p))) {
+					t = null;
+				}
+			}
+		} else {
+			String phone = ownNumber(c, c.param("serialNumber"));
+			if (phone == null) {
+				return null;
+			}
+			t = t != null && phone.equals(Backend.str(t, "serialNumber")) ? t : null;
+		}
+		if (t == null) {
 			c.fail("未查询到订单");
+		}
+		return t;
+	}
+
+	/** One trade: result.trade[0] and result.tradeCustPerson[0]. Params: tradeId. */
+	static void microQryOrderDetail(Call c) throws Exception {
+		JsonObject t = ownTrade(c);
+		if (t == null) {
 			return;
 		}
 		JsonArray trade = new JsonArray();
@@ -175,22 +200,19 @@ public final class RealNameArea {
 	}
 
 	/**
-	 * Corrects a rejected registration, which then waits again. Params: tradeId, psptTypeCode,
-	 * tradeTypeCode, serialNumber, psptId, psptPhotoA, psptPhotoB, colInfo2.
+	 * Corrects a rejected registration, or a rejected new-line order (state 2, from the order centre:
+	 * serialNumber and psptId must be the order's), which then waits again. Params: tradeId, psptTypeCode,
+	 * tradeTypeCode (always 280), serialNumber, psptId, psptPhotoA, psptPhotoB, colInfo2.
 	 */
 	static void microChangeTradeInfo(Call c) throws Exception {
 		Backend b = c.backend();
-		String phone = ownNumber(c, c.param("serialNumber"));
-		if (phone == null) {
+		JsonObject t = ownTrade(c, "serialNumber", "psptId");
+		if (t == null) {
 			return;
 		}
-		JsonObject t = b.find("trades", "tradeId", c.param("tradeId"));
-		if (t == null || !phone.equals(Backend.str(t, "serialNumber"))) {
-			c.fail("未查询到订单");
-			return;
-		}
+		boolean newLine = OrderArea.NEW_LINE.equals(Backend.str(t, "tradeTypeCode"));
 		String refusal = personRefusal(b, c);
-		if (!"A".equals(Backend.str(t, "nextDealStateCode"))) {
+		if (!(newLine ? "2".equals(Backend.str(t, "subscribeStateCode")) : "A".equals(Backend.str(t, "nextDealStateCode")))) {
 			refusal = "订单当前状态不能修改";
 		}
 		if (refusal != null) {
@@ -198,7 +220,11 @@ public final class RealNameArea {
 			return;
 		}
 		takePerson(t, c);
-		setState(t, "0", "待审核", "0", "等待审核", "");
+		if (newLine) {
+			setState(t, "1", "审核中", "1", "审核中", "");
+		} else {
+			setState(t, "0", "待审核", "0", "等待审核", "");
+		}
 		c.ok("订单修改成功", null);
 	}
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,8 +15,12 @@ import android.widget.TextView;
 import com.lanmetec.zt.fragment.RejectedFragment;
 import com.lanmetec.zt.view.OrdersItemView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -132,11 +138,26 @@ public class OrderCentreTest extends AppTest {
     }
 
     @Test
-    public void rejectedOrderOpensItsCorrectionForm() {
+    public void rejectedOrderOpensItsCorrectionForm() throws Exception {
         OrdersInfoActivity info = open(lookUp("17012348803", LI), 0);
         waitFor("form", () -> info.getSupportFragmentManager().findFragmentById(R.id.orders_info_orders)
                 instanceof RejectedFragment && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("驳回订单", info.mHeadLayout.getContentView().getText().toString());
         assertEquals("尊敬的17012348803用户，您好！", text(info, R.id.orders_fr_because_no));
+        assertEquals(LI, text(info, R.id.orders_fr_id_card_no));
+        assertEquals("李娜", text(info, R.id.orders_fr_name));
+
+        // a new front photo from the album, then 提交
+        info.findViewById(R.id.orders_fr_id_card_z_btn).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_pick_photo).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        File image = new File(info.getCacheDir(), "front.png");
+        Files.write(image.toPath(), Base64.decode(NewLineTest.PNG, Base64.DEFAULT));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitFor("upload", () -> text(info, R.id.orders_fr_id_card_content_z).equals("证件正面上传成功"));
+        info.findViewById(R.id.orders_fr_submit_btn).performClick();
+        waitFor("resubmitted", () -> text(info, R.id.orders_fr_message).equals("订单修改成功"));
+        assertEquals("T20240004 58.00元 审核中", row(lookUp("17012348803", LI), 0));
     }
 }
