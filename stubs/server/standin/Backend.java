@@ -10,6 +10,8 @@
  *        or standalone: java -cp <classes>:gson.jar standin.Backend  [-Dstandin.port=18080]
  * Reset: Backend.reset() reloads the seed and drops sessions and issued SMS codes
  *        (also GET /standin/reset when run standalone).
+ * Tests: Backend.put(field, json) changes a top-level field of the state, Backend.outage(path, status)
+ *        makes a path fail; both last until the next reset.
  * Seed:  -Dstandin.seed=<file>, else stubs/server/standin/seed.json relative to the working directory,
  *        else /standin/seed.json on the class path.
  *
@@ -111,6 +113,8 @@ public final class Backend {
 	private JsonObject data;
 	private final Map<String, Session> sessions = new HashMap<String, Session>();
 	private final Map<String, SmsCode> codes = new HashMap<String, SmsCode>();
+	/** Paths that fail (test use): the HTTP status they answer, 0 to drop the connection unanswered. */
+	private final Map<String, Integer> outages = new ConcurrentHashMap<String, Integer>();
 
 	private Backend(int port) throws IOException {
 		this.port = port;
@@ -137,6 +141,10 @@ public final class Backend {
 		String lastCode(String number);
 
 		int getPort();
+
+		void put(String field, String json);
+
+		void outage(String path, int status);
 	}
 
 	private static final String MBEAN_NAME = "standin:type=Backend";
@@ -176,6 +184,20 @@ public final class Backend {
 					public int getPort() {
 						return b.port;
 					}
+
+					public void put(String field, String json) {
+						synchronized (b) {
+							if (json == null) {
+								b.data.remove(field);
+							} else {
+								b.data.add(field, JsonParser.parseString(json));
+							}
+						}
+					}
+
+					public void outage(String path, int status) {
+						b.outages.put(path, status);
+					}
 				}, Control.class), name());
 				System.out.println("standin: carrier backend stand-in listening on port " + port);
 			} catch (Exception e) {
@@ -194,6 +216,19 @@ public final class Backend {
 		return (String) control("lastCode", number);
 	}
 
+	/** Test use: sets a top-level field of the state to this JSON (null removes it) until the next reset. */
+	public static void put(String field, String json) {
+		control("put", new Object[] { field, json }, new String[] { "java.lang.String", "java.lang.String" });
+	}
+
+	/**
+	 * Test use: until the next reset, every call to path answers this HTTP status with an empty body,
+	 * or with status 0 the connection is dropped unanswered (the client sees an I/O error).
+	 */
+	public static void outage(String path, int status) {
+		control("outage", new Object[] { path, status }, new String[] { "java.lang.String", "int" });
+	}
+
 	/** The port the server listens on. */
 	public static int port() {
 		start();
@@ -205,10 +240,14 @@ public final class Backend {
 	}
 
 	private static Object control(String operation, String arg) {
+		return control(operation, arg == null ? null : new Object[] { arg },
+				arg == null ? null : new String[] { "java.lang.String" });
+	}
+
+	private static Object control(String operation, Object[] args, String[] signature) {
 		start();
 		try {
-			return ManagementFactory.getPlatformMBeanServer().invoke(name(), operation,
-					arg == null ? null : new Object[] { arg }, arg == null ? null : new String[] { "java.lang.String" });
+			return ManagementFactory.getPlatformMBeanServer().invoke(name(), operation, args, signature);
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -238,6 +277,7 @@ public final class Backend {
 		load();
 		sessions.clear();
 		codes.clear();
+		outages.clear();
 	}
 
 	// ------------------------------------------------------------------ routing
@@ -267,6 +307,14 @@ public final class Backend {
 
 	private void dispatch(HttpExchange ex) {
 		try {
+			Integer down = outages.get(ex.getRequestURI().getPath());
+			if (down != null) {
+				System.out.println("standin: outage " + ex.getRequestURI().getPath() + " " + down);
+				if (down > 0) {
+					ex.sendResponseHeaders(down, -1);
+				}
+				return; // unanswered, the connection is closed below
+			}
 			Call call = new Call(this, ex);
 			Handler h = route(call.path());
 			System.out.println("standin: " + call.method() + " " + call.host() + call.path() + " " + call.paramsForLog());

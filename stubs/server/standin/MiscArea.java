@@ -35,10 +35,15 @@ public final class MiscArea {
 
 	/**
 	 * The newest app version. The body is JSON text (staff and channel), not needed. respDesc is an
-	 * object: {vesion (sic), versionCode (number), softUrl, softName, info ("line;line")}.
+	 * object: {vesion (sic), versionCode (number), softUrl, softName, info ("line;line")}. Without an
+	 * appVersion in the state: respCode 9999.
 	 */
 	static void checkSoftVesion(Call c) throws Exception {
 		JsonObject v = c.backend().data().getAsJsonObject("appVersion");
+		if (v == null) {
+			c.fail("暂无版本信息");
+			return;
+		}
 		JsonObject desc = new JsonObject();
 		desc.addProperty("vesion", Backend.str(v, "vesion"));
 		desc.addProperty("versionCode", Backend.num(v, "versionCode"));

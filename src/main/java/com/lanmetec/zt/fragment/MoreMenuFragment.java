@@ -31,6 +31,7 @@ import com.lanmetec.zt.adapter.CommonListAdapter;
 import com.lanmetec.zt.base.BaseApplication;
 import com.lanmetec.zt.base.BaseNewActivity;
 import com.lanmetec.zt.base.BaseNewFragment;
+import com.lanmetec.zt.constant.LanmeTecConstant;
 import com.lanmetec.zt.entity.CFuctionListEntity;
 import com.lanmetec.zt.entity.CommonLoginEntity;
 import com.lanmetec.zt.entity.checksoftversion.UpdateParams;
@@ -227,7 +228,7 @@ public class MoreMenuFragment extends BaseNewFragment implements AdapterView.OnI
             String softUrl = updateParams.getSoftUrl().trim();
             String softName = updateParams.getSoftName() + mVesion + ".apk";
             softName = new File(softName.trim()).getName();
-            String saveDir = "/sdcard/LanmeTec/download/" + softName;
+            String saveDir = LanmeTecConstant.LANMETEC_APK_PATH + "/" + softName;
             if (LanmeTecUtils.isFileExists(saveDir)) {
                 new PackageUtil(context).installApp(saveDir);
             } else {

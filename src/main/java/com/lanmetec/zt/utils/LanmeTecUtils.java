@@ -31,6 +31,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.util.LogUtils;
 import com.lanmetec.zt.MainActivity;
 import com.lanmetec.zt.R;
+import com.lanmetec.zt.constant.LanmeTecConstant;
 import com.lanmetec.zt.entity.checksoftversion.UpdateParams;
 import com.lanmetec.zt.entity.checksoftversion.ZTUpdateInfo;
 import com.lanmetec.zt.entity.checksosharenumber.CheckSSPNEntity;
@@ -138,6 +139,10 @@ public class LanmeTecUtils {
         HttpRequestServer request=new HttpRequestServer();
         try {
             JSONObject object = request.request("http://m.app.example/zt/soft/checkSoftVesion",new JSONObject());
+            if (object == null) {
+                updataVerCallBack.requestError();
+                return;
+            }
             String str = object.toString();
             int respCode = object.optInt("respCode");
 
@@ -154,14 +159,17 @@ public class LanmeTecUtils {
                 updataVerCallBack.checkUpdata(flag, ztUpdateInfo.getRespDesc());
             }else{
                 context.startActivity(new Intent(context, MainActivity.class));
-                ((MainActivity) context).finish();
+                ((Activity) context).finish();
             }
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            updataVerCallBack.doNotWork();
         } catch (JSONException e) {
             e.printStackTrace();
+            updataVerCallBack.requestError();
         } catch (IOException e) {
             e.printStackTrace();
+            updataVerCallBack.doNotWork();
         }
     }
 
@@ -175,7 +183,7 @@ public class LanmeTecUtils {
     public static void downLoadApk(final Context context, String apkUrl,
                                    String fileName, final ProgressDialog pd,
                                    final DownLoadApkCallBack downLoadApkCallBack) {
-        final String APKPATH = "/sdcard/AppData/download/" + fileName;
+        final String APKPATH = LanmeTecConstant.LANMETEC_APK_PATH + "/" + fileName;
         downLoadApkCallBack.downLoadApk(getHttp().download(apkUrl.trim(),
                 APKPATH, true, true, new RequestCallBack<File>(5) {
 
@@ -217,7 +225,7 @@ public class LanmeTecUtils {
      * 在通知栏提示下载.
      */
     public static void downLoadApkAtNotify(final Context context, String apkUrl, String fileName) {
-        final String APKPATH = "/sdcard/AppData/download/"+fileName;
+        final String APKPATH = LanmeTecConstant.LANMETEC_APK_PATH + "/" + fileName;
 
         final NotificationManager mgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
