@@ -86,6 +86,8 @@ public class MainActivity extends BaseNewActivity {
         rbHome = (RadioButton) findViewById(R.id.rb_home);
         rbTransaction = (RadioButton) findViewById(R.id.rb_transaction);
         rbMore = (RadioButton) findViewById(R.id.rb_more);
+        configuredCommonHead();
+        configuredSlidingMenu();
     }
 
     @Override
