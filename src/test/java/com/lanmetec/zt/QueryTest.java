@@ -134,7 +134,7 @@ public class QueryTest extends AppTest {
         MainActivity main = mainAs("17012340001", "abc123");
         search(main, R.id.fxcx_yhye);
         BalanceUserQueriesActivity a = next(main, BalanceUserQueriesActivity.class);
-        waitFor("balance", () -> !text(a, R.id.select_yhye_zkye).isEmpty());
+        waitFor("balance", () -> !text(a, R.id.select_yhye_zkye).trim().isEmpty());
         assertEquals("17012340001 ", text(a, R.id.select_yhye_phoneNumber));
         assertEquals("128.5元 ", text(a, R.id.select_yhye_zkye));
         assertEquals("0.0元 ", text(a, R.id.select_yhye_qf));
@@ -145,7 +145,7 @@ public class QueryTest extends AppTest {
         MainActivity main = mainAs("17012340003", "wq888abc");
         search(main, R.id.fxcx_yhye);
         BalanceUserQueriesActivity a = next(main, BalanceUserQueriesActivity.class);
-        waitFor("arrears", () -> !text(a, R.id.select_yhye_qf).isEmpty());
+        waitFor("arrears", () -> !text(a, R.id.select_yhye_qf).trim().isEmpty());
         assertEquals("0.0元 ", text(a, R.id.select_yhye_zkye));
         assertEquals("124.0元 ", text(a, R.id.select_yhye_qf));
     }
@@ -163,7 +163,7 @@ public class QueryTest extends AppTest {
 
         clickRow(months, 0);
         SelectBillingDuringMonthActivity now = next(list, SelectBillingDuringMonthActivity.class);
-        waitFor("real-time bill", () -> !text(now, R.id.billdetail_name).isEmpty());
+        waitFor("real-time bill", () -> !text(now, R.id.billdetail_name).trim().isEmpty());
         assertEquals("张伟 ", text(now, R.id.billdetail_name));
         assertEquals("78.3元 ", text(now, R.id.billdetail_makeinfo_this_month_money));
         assertEquals("73.2元 ", text(now, R.id.billdetail_makeinfo_last_month_money));
@@ -174,7 +174,7 @@ public class QueryTest extends AppTest {
 
         clickRow(months, 2);
         SelectBillingInfoActivity past = next(list, SelectBillingInfoActivity.class);
-        waitFor("month bill", () -> !text(past, R.id.billdetail_makeinfomoney).isEmpty());
+        waitFor("month bill", () -> !text(past, R.id.billdetail_makeinfomoney).trim().isEmpty());
         assertEquals("71.6元 ", text(past, R.id.billdetail_makeinfomoney));
         assertEquals("3.7元 ", text(past, R.id.billdetail_zkmoney));
         assertEquals("67.9元 ", text(past, R.id.billdetail_yjmoney));
@@ -302,7 +302,7 @@ public class QueryTest extends AppTest {
         MainActivity main = mainAs("17012340001", "abc123");
         search(main, R.id.fxcx_puk);
         SelectPUKActivity a = next(main, SelectPUKActivity.class);
-        waitFor("puk", () -> !text(a, R.id.select_puk1).isEmpty());
+        waitFor("puk", () -> !text(a, R.id.select_puk1).trim().isEmpty());
         assertEquals("17012340001 12345678 87654321 ", text(a, R.id.select_puk_phoneNumber)
                 + text(a, R.id.select_puk1) + text(a, R.id.select_puk2));
     }
