@@ -137,7 +137,7 @@ public class HandleJobsTest extends AppTest {
 	public void stopThePhoneThenRestoreIt() {
 		MainActivity main = handle("17012340001", "abc123");
 		ReStopPhoneActivity screen = open(main, R.id.fxbl_tjbh, ReStopPhoneActivity.class);
-		waitFor("state", () -> "停机保号".equals(text(screen, R.id.button)));
+		waitFor("state", () -> "正常".equals(text(screen, R.id.current_state)));
 		assertEquals("客户姓名：张伟", text(screen, R.id.customer_name));
 		assertEquals("正常", text(screen, R.id.current_state));
 		type(screen, R.id.service_password_editText, "802513");
