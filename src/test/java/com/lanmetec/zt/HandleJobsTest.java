@@ -65,6 +65,8 @@ public class HandleJobsTest extends AppTest {
 	private static MainActivity handle(String number, String password) {
 		loginAs(number, password);
 		MainActivity main = StartTest.startToMain();
+		// the Home tab loads the profile too: its reply must not stand for 办理's
+		waitFor("home profile", () -> !BaseApplication.getInstance().getWCDMA3Gand4GList().isEmpty());
 		main.findViewById(R.id.rb_search).performClick();
 		waitFor("查询", () -> main.findViewById(R.id.fw_bl) != null);
 		return reload(main);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.lanmetec.zt.base.BaseApplication;
 import com.lanmetec.zt.dao.DbMethod;
+import com.lanmetec.zt.entity.SalesPromotionNetTypeEntity;
 import com.lanmetec.zt.entity.qryavailablepackage.PackageDetail;
 import com.lanmetec.zt.entity.qryphonenumber.PhoneNumbers;
 import com.lanmetec.zt.fragment.InfoViewFragemnt;
@@ -38,20 +39,25 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /** J26 tariff plans and J27 choosing a new number, from the Home tab's 资费专区. */
 public class NewLineTest extends AppTest {
 
-    /** The areas the app keeps in its city table stay from one run to the next: start without them. */
+    /**
+     * The areas the app keeps in its city table stay from one run to the next: start without them.
+     * The operator list is kept by a static instance: an earlier test's must not stand for this one's.
+     */
     @Before
     public void dropCityTable() {
         DbMethod.deleteSdb(RuntimeEnvironment.getApplication());
+        BaseApplication.getInstance().setSalesPromotionList(new ArrayList<SalesPromotionNetTypeEntity>());
     }
 
     /** Home → 资费专区, once the operator list of the start has come. */
     static TariffZoneActivity openTariffZone() {
         MainActivity main = StartTest.startToMain();
-        waitFor("operators", () -> BaseApplication.getInstance().getSalesPromotionList() != null);
+        waitFor("operators", () -> !BaseApplication.getInstance().getSalesPromotionList().isEmpty());
         main.findViewById(R.id.btn_zfzq_home).performClick();
         return next(main, TariffZoneActivity.class);
     }

@@ -21,7 +21,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The order centre: MyOrdersActivity, which nothing in the app starts (the host starts it from the
@@ -141,7 +140,7 @@ public class OrderCentreTest extends AppTest {
     public void rejectedOrderOpensItsCorrectionForm() throws Exception {
         OrdersInfoActivity info = open(lookUp("17012348803", LI), 0);
         waitFor("form", () -> info.getSupportFragmentManager().findFragmentById(R.id.orders_info_orders)
-                instanceof RejectedFragment && !ShadowDialog.getLatestDialog().isShowing());
+                instanceof RejectedFragment && LI.equals(text(info, R.id.orders_fr_id_card_no)));
         assertEquals("驳回订单", info.mHeadLayout.getContentView().getText().toString());
         assertEquals("尊敬的17012348803用户，您好！", text(info, R.id.orders_fr_because_no));
         assertEquals(LI, text(info, R.id.orders_fr_id_card_no));

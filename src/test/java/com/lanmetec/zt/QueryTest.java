@@ -192,13 +192,19 @@ public class QueryTest extends AppTest {
         return a;
     }
 
+    /** Waits for the records asked for last (the month shown on opening, once laid out). */
+    private static void loaded(SelectDetailsListActivity a) {
+        waitFor("records reply", () -> a.findViewById(R.id.select_details_list_progressbar).getVisibility() == View.GONE);
+    }
+
     @Test
     public void callRecordsOfAMonthPageByTen() {
         SelectDetailsListActivity a = verified(mainAs("17012340001", "abc123"), "802513");
         waitFor("date bar", () -> a.findViewById(R.id.communicate_date_xd).getVisibility() == View.VISIBLE);
+        loaded(a); // the month shown on opening: its reply must not land in the month picked next
         ListView list = a.findViewById(R.id.number_of_calls_list);
         ((Spinner) a.findViewById(R.id.select_data_spinner)).setSelection(1);
-        waitFor("first page", () -> rows(list) == 10);
+        waitFor("first page", () -> rows(list) == 10 && row(list, 0).contains(month(1) + "-"));
         assertEquals("总记录数: 13条 ", text(a, R.id.number_of_calls));
         assertTrue(row(list, 0).contains(month(1) + "-"));
 
@@ -217,7 +223,7 @@ public class QueryTest extends AppTest {
         toast("服务密码错误");
         assertEquals(View.VISIBLE, a.findViewById(R.id.communicate_date_fw).getVisibility());
         // the month's records asked for on opening were refused
-        waitFor("records reply", () -> a.findViewById(R.id.select_details_list_progressbar).getVisibility() == View.GONE);
+        loaded(a);
         assertEquals(0, rows(a.findViewById(R.id.number_of_calls_list)));
     }
 
@@ -226,6 +232,7 @@ public class QueryTest extends AppTest {
         MainActivity main = mainAs("17012340002", "lina2024");
         SelectDetailsListActivity calls = verified(main, "361958");
         waitFor("date bar", () -> calls.findViewById(R.id.communicate_date_xd).getVisibility() == View.VISIBLE);
+        loaded(calls);
         calls.finish();
 
         // the check holds for the session: the next lists load on opening
