@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.daimajia.slider.library.SliderLayout;
 import com.lanmetec.zt.base.BaseApplication;
 import com.lanmetec.zt.entity.UserEntity;
 import com.lanmetec.zt.entity.userlogin.UserLoginEntity;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -90,6 +93,25 @@ public abstract class AppTest {
         }
     }
 
+    /** The screens next() brought up in this test. */
+    private static final List<Activity> UP = new ArrayList<>();
+
+    /**
+     * The Home tab's slider turns its pages from a timer thread of real time, posting to the main
+     * looper: left running, it lays out an earlier test's screen in a later test, even while
+     * Robolectric sets up that test's application (which then fails).
+     */
+    @After
+    public void stopSliders() {
+        for (Activity a : UP) {
+            SliderLayout slider = a.findViewById(R.id.slider);
+            if (slider != null) {
+                slider.stopAutoCycle();
+            }
+        }
+        UP.clear();
+    }
+
     /** Waits until activity starts another one and brings that one up as Android would. */
     protected static <A extends Activity> A next(Activity from, Class<A> type) {
         Intent[] started = new Intent[1];
@@ -100,6 +122,8 @@ public abstract class AppTest {
         if (!type.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        A activity = Robolectric.buildActivity(type, started[0]).setup().get();
+        UP.add(activity);
+        return activity;
     }
 }
