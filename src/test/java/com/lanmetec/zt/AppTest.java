@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +112,32 @@ public abstract class AppTest {
             }
         }
         UP.clear();
+    }
+
+    /**
+     * Countdowns (TimerUtils) tick on java.util.Timer threads of real time and post to the main
+     * looper: a timer left running would change an earlier test's views during a later test.
+     * Each test's timers are cancelled after it, as Timer.cancel does.
+     */
+    @After
+    public void cancelTimers() throws Exception {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!thread.getClass().getName().equals("java.util.TimerThread")) {
+                continue;
+            }
+            Field queueField = thread.getClass().getDeclaredField("queue");
+            queueField.setAccessible(true);
+            Object queue = queueField.get(thread);
+            Field more = thread.getClass().getDeclaredField("newTasksMayBeScheduled");
+            more.setAccessible(true);
+            synchronized (queue) {
+                more.setBoolean(thread, false);
+                Method clear = queue.getClass().getDeclaredMethod("clear");
+                clear.setAccessible(true);
+                clear.invoke(queue);
+                queue.notify();
+            }
+        }
     }
 
     /** Waits until activity starts another one and brings that one up as Android would. */
