@@ -1,5 +1,6 @@
 package com.lanmetec.zt;
 
+import android.support.v4.app.Fragment;
 import android.widget.FrameLayout;
 
 import com.lanmetec.zt.fragment.FillReaNameSMRZFragment;
@@ -25,6 +26,11 @@ public class FillReaNameSMRZActivity extends FillRealNameRegistrationActivity {
 
 	@Override
 	public void setModel() {
-		replaceFragment(R.id.order_fr_layout, new FillReaNameSMRZFragment());
+		replaceFragment(R.id.order_fr_layout, hostedFragment());
+	}
+
+	/** The fragment this screen shows in R.id.order_fr_layout. */
+	protected Fragment hostedFragment() {
+		return new FillReaNameSMRZFragment();
 	}
 }

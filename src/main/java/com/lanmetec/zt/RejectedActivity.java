@@ -1,30 +1,17 @@
 package com.lanmetec.zt;
 
-import android.widget.FrameLayout;
+import android.support.v4.app.Fragment;
 
 import com.lanmetec.zt.fragment.RejectedFragment;
 
 /**
- * 实名补登记审核不通过后重新提交：承载RejectedFragment。它是FillRealNameRegistrationActivity，
- * 因为RejectedFragment把宿主当作FillRealNameRegistrationActivity并读取其静态的PhoneNumber、tradeId；
- * 父类的查询不再重复执行。
+ * 实名补登记审核不通过后重新提交：承载RejectedFragment，在FillReaNameSMRZActivity的同一框架中。
+ * RejectedFragment读取FillRealNameRegistrationActivity静态的PhoneNumber、tradeId。
  */
-public class RejectedActivity extends FillRealNameRegistrationActivity {
+public class RejectedActivity extends FillReaNameSMRZActivity {
 
 	@Override
-	public RejectedActivity setContent() {
-		FrameLayout layout = new FrameLayout(this);
-		layout.setId(R.id.order_fr_layout);
-		setContentView(layout);
-		return this;
-	}
-
-	@Override
-	public void setupView() {
-	}
-
-	@Override
-	public void setModel() {
-		replaceFragment(R.id.order_fr_layout, new RejectedFragment());
+	protected Fragment hostedFragment() {
+		return new RejectedFragment();
 	}
 }

@@ -34,7 +34,7 @@ public class AccountTest extends AppTest {
 
     @Before
     public void fresh() {
-        UpdateTest.freshToasts();
+        freshToasts();
         UpdateTest.forgetStarted();
     }
 
@@ -91,7 +91,7 @@ public class AccountTest extends AppTest {
         waitFor("edit", () -> "张伟".equals(text(info, R.id.edit_persionalName)));
         ((EditText) info.findViewById(R.id.edit_persionalPhone)).setText(phone);
         ((EditText) info.findViewById(R.id.edit_persionalAddress)).setText(address);
-        UpdateTest.freshToasts();
+        freshToasts();
         info.findViewById(R.id.title_right).performClick();
         waitFor("info", () -> text(info, R.id.persionalName) != null);
         return ShadowToast.getTextOfLatestToast();

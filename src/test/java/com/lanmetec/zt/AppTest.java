@@ -6,12 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.daimajia.slider.library.SliderLayout;
 import com.lanmetec.zt.base.BaseApplication;
 import com.lanmetec.zt.entity.UserEntity;
 import com.lanmetec.zt.entity.userlogin.UserLoginEntity;
 import com.lanmetec.zt.model.UserLoginModel;
 import com.lanmetec.zt.net.HandlerHelp;
+import com.lanmetec.zt.utils.T;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,12 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +49,13 @@ public abstract class AppTest {
         Backend.reset();
         BaseApplication.setLoginStatus(false);
         BaseApplication.setmUser(new UserEntity());
+        freshToasts();
+    }
+
+    /** T shows no toast within 2 s (real time) of its last one: the tests let that time pass at once. */
+    protected static void freshToasts() {
+        ReflectionHelpers.setStaticField(T.class, "mExitTime", 0L);
+        ShadowToast.reset();
     }
 
     /** A request still running after a test would hand its old session cookie on to the next. */
@@ -95,28 +102,10 @@ public abstract class AppTest {
         }
     }
 
-    /** The screens next() brought up in this test. */
-    private static final List<Activity> UP = new ArrayList<>();
-
     /**
-     * The Home tab's slider turns its pages from a timer thread of real time, posting to the main
-     * looper: left running, it lays out an earlier test's screen in a later test, even while
-     * Robolectric sets up that test's application (which then fails).
-     */
-    @After
-    public void stopSliders() {
-        for (Activity a : UP) {
-            SliderLayout slider = a.findViewById(R.id.slider);
-            if (slider != null) {
-                slider.stopAutoCycle();
-            }
-        }
-        UP.clear();
-    }
-
-    /**
-     * Countdowns (TimerUtils) tick on java.util.Timer threads of real time and post to the main
-     * looper: a timer left running would change an earlier test's views during a later test.
+     * Countdowns (TimerUtils) and the Home tab's slider tick on java.util.Timer threads of real
+     * time and post to the main looper: a timer left running would lay out an earlier test's
+     * views during a later test, even while Robolectric sets up that test's application.
      * Each test's timers are cancelled after it, as Timer.cancel does.
      */
     @After
@@ -150,8 +139,6 @@ public abstract class AppTest {
         if (!type.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }
-        A activity = Robolectric.buildActivity(type, started[0]).setup().get();
-        UP.add(activity);
-        return activity;
+        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 }

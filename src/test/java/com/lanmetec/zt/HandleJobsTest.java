@@ -102,14 +102,7 @@ public class HandleJobsTest extends AppTest {
 
 	/** Runs action and returns the toast it leads to (T drops a toast within 2 s of the last: as if the user waited). */
 	private static String toast(Runnable action) {
-		try {
-			Field last = T.class.getDeclaredField("mExitTime");
-			last.setAccessible(true);
-			last.setLong(null, 0L);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-		ShadowToast.reset();
+		freshToasts();
 		action.run();
 		waitFor("toast", () -> ShadowToast.getLatestToast() != null);
 		return ShadowToast.getTextOfLatestToast();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.lanmetec.zt.base.BaseApplication;
 import com.lanmetec.zt.fragment.MoreMenuFragment;
 import com.lanmetec.zt.fragment.SearchFragment;
-import com.lanmetec.zt.utils.T;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import standin.Backend;
 
@@ -39,21 +37,9 @@ public class LoginTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** T.showShort shows no toast within 2 s of the last one: the tests skip that pause. */
-    static void allowToast() {
-        try {
-            Field last = T.class.getDeclaredField("mExitTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        ShadowToast.reset();
-    }
-
     /** Clicks the view and waits for the toast. */
     static void expectToast(Activity a, int id, String toast) {
-        allowToast();
+        freshToasts();
         a.findViewById(id).performClick();
         waitFor("toast " + toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -130,7 +116,7 @@ public class LoginTest extends AppTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        allowToast();
+        freshToasts();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
         expectToast(login, R.id.login_btn, "请输入手机号码");

@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -113,8 +112,7 @@ public class NewLineTest extends AppTest {
 
     /** Runs a tap and gives the toast it shows, the last toast being 2 s back (T drops one sooner). */
     static String toastOf(Runnable tap) {
-        ReflectionHelpers.setStaticField(T.class, "mExitTime", 0L);
-        ShadowToast.reset();
+        freshToasts();
         tap.run();
         waitFor("toast", () -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.lanmetec.zt.fragment.HomeFragment;
 import com.lanmetec.zt.model.GetMonthModel;
 import com.lanmetec.zt.utils.SPUtils;
-import com.lanmetec.zt.utils.T;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.YearMonth;
 import java.util.HashSet;
 
@@ -60,14 +58,6 @@ public class QueryTest extends AppTest {
     @After
     public void shadowSpinner() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    /** T shows no toast within 2 s of the last one; each step of a test that expects one starts afresh. */
-    @Before
-    public void freshToasts() throws Exception {
-        Field last = T.class.getDeclaredField("mExitTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
     }
 
     /** Opens 查询 on the main screen and taps one of its buttons. */

@@ -27,7 +27,6 @@ import com.lanmetec.zt.fragment.RechargeFragment;
 import com.lanmetec.zt.model.CreatePayOrderInfoModel;
 import com.lanmetec.zt.model.PayOrderModel;
 import com.lanmetec.zt.model.QryBanlanceModel;
-import com.lanmetec.zt.utils.T;
 import com.lanmetec.zt.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -79,10 +78,7 @@ public class RechargeTest extends AppTest {
 
     /** Clicks and waits for the toast (the app shows no second toast within 2 s: that time is taken as past). */
     private void toast(int button, String expected) throws Exception {
-        Field shownAt = T.class.getDeclaredField("mExitTime");
-        shownAt.setAccessible(true);
-        shownAt.setLong(null, 0);
-        ShadowToast.reset();
+        freshToasts();
         main.findViewById(button).performClick();
         waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -73,13 +72,7 @@ public class SignUpTest extends AppTest {
      * real time after the last one; the test lets that time pass at once.
      */
     static String toastOf(Activity a, int id) {
-        try {
-            Field last = T.class.getDeclaredField("mExitTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        freshToasts();
         a.findViewById(id).performClick();
         return ShadowToast.getTextOfLatestToast();
     }

@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanmetec.zt.fragment.MoreMenuFragment;
-import com.lanmetec.zt.utils.T;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.Map;
 
@@ -68,18 +66,6 @@ public class UpdateTest extends AppTest {
     @After
     public void removeDownload() {
         APK.delete();
-    }
-
-    /** T shows no toast within 2 s (real time) of its last one: lets the next one show. */
-    static void freshToasts() {
-        try {
-            Field last = T.class.getDeclaredField("mExitTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        ShadowToast.reset();
     }
 
     static WelcomeActivity launch() {

@@ -156,15 +156,9 @@ public class HttpHandler<T> {
         InputStream in = conn.getInputStream();
         OutputStream out = new FileOutputStream(file, append);
         try {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                if (cancelled) {
-                    return;
-                }
-                out.write(buffer, 0, n);
-                current += n;
-                progress(total, current, false, false);
+            current = copy(in, out, total, current, false);
+            if (current < 0) {
+                return;
             }
         } finally {
             out.close();
@@ -217,20 +211,14 @@ public class HttpHandler<T> {
             OutputStream out = conn.getOutputStream();
             try {
                 long current = 0;
-                byte[] buffer = new byte[8192];
                 for (int i = 0; i < parts.size(); i++) {
                     out.write(heads.get(i));
                     current += heads.get(i).length;
                     InputStream in = new FileInputStream(parts.get(i).file);
                     try {
-                        int n;
-                        while ((n = in.read(buffer)) != -1) {
-                            if (cancelled) {
-                                return;
-                            }
-                            out.write(buffer, 0, n);
-                            current += n;
-                            progress(total, current, true, false);
+                        current = copy(in, out, total, current, true);
+                        if (current < 0) {
+                            return;
                         }
                     } finally {
                         in.close();
@@ -253,17 +241,9 @@ public class HttpHandler<T> {
         if (in != null) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             long length = contentLength(conn);
-            long current = 0;
             try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    if (cancelled) {
-                        return;
-                    }
-                    bytes.write(buffer, 0, n);
-                    current += n;
-                    progress(length < 0 ? 0 : length, current, false, false);
+                if (copy(in, bytes, length < 0 ? 0 : length, 0, false) < 0) {
+                    return;
                 }
             } finally {
                 in.close();
@@ -279,6 +259,22 @@ public class HttpHandler<T> {
             return;
         }
         succeed(new ResponseInfo<T>(code, (T) body));
+    }
+
+    /** Copies in to out, telling the progress; -1 when cancelled on the way, else the new count. */
+    private long copy(InputStream in, OutputStream out, long total, long current, boolean uploading)
+            throws IOException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            if (cancelled) {
+                return -1;
+            }
+            out.write(buffer, 0, n);
+            current += n;
+            progress(total, current, uploading, false);
+        }
+        return current;
     }
 
     private static long contentLength(HttpURLConnection conn) {
