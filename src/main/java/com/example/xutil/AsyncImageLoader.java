@@ -62,9 +62,11 @@ public class AsyncImageLoader {
 					break;
 				case LOADIMAGE_ERROR:
 					Log.d(TAG, "图片加载失败");
+					imageCallBack.onImageLoad(null, imageUrl);
 					break;
 				case NETWORK_ERROR:
 					Log.d(TAG, "网络不可用");
+					imageCallBack.onImageLoad(null, imageUrl);
 					break;
 				default:
 					Log.d(TAG, imageUrl);
@@ -89,7 +91,6 @@ public class AsyncImageLoader {
 				}else{
 					handler.sendEmptyMessage(NETWORK_ERROR);
 				}
-				imageCallBack.onImageLoad(null, imageUrl);
 			}
 		}).start();
 		return null;
