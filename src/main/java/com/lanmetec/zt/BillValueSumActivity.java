@@ -8,6 +8,9 @@ import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.lanmetec.zt.adapter.BillValueSumAdapter;
 import com.lanmetec.zt.base.BaseApplication;
 import com.lanmetec.zt.base.BaseNewActivity;
@@ -178,13 +181,13 @@ public class BillValueSumActivity extends BaseNewActivity implements IBillValueS
     }
 
     /**
-     * Cuts at the last "<br/>", or drops only the final character when there is none.
+     * Cuts at the last "<br/>", or keeps the whole text when there is none.
      * "a<br/>b<br/>" becomes "a<br/>b".
      */
     private String adjustHtml(StringBuilder htmlBaseMsg) {
         String msg = htmlBaseMsg.toString();
         int pos = msg.lastIndexOf("<br/>");
-        msg = msg.substring(0, pos == -1 ? msg.length() - 1 : pos);
+        msg = msg.substring(0, pos == -1 ? msg.length() : pos);
         // If the header is directly followed by a break, that break is removed and no closing
         // HTML_END is added. Otherwise HTML_END is appended.
         if (msg.contains("</font></strong><br/>"))
@@ -200,9 +203,18 @@ public class BillValueSumActivity extends BaseNewActivity implements IBillValueS
     class CImageGetter implements Html.ImageGetter {
         @Override
         public Drawable getDrawable(String source) {
-            Drawable dw = Drawable.createFromStream(getResources().openRawResource(
-                    R.raw.line),
-                    "line.9.png");
+            InputStream in = getResources().openRawResource(
+                    R.raw.line);
+            Drawable dw;
+            try {
+                dw = Drawable.createFromStream(in,
+                        "line.9.png");
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
             // The line spans the getScreen(true) width at twice its natural height.
             dw.setBounds(0, 0, getScreen(true), dw.getIntrinsicHeight() * 2);
             return dw;
