@@ -317,7 +317,7 @@ public class ComeOnBagOrderActivity extends BaseNewActivity implements View.OnCl
 
 	/**
 	 * Submits the order. respCode "0000" shows the success panel and "9999" shows the failure
-	 * panel. Any other code shows linear2. A JSONException leaves the panels unchanged after the
+	 * panel. Any other code shows linear2. A JSONException shows the failure panel after the
 	 * dialog is removed.
 	 */
 	class ComeMicroOrderDiscntTask extends HandlerHelp {
@@ -378,6 +378,10 @@ public class ComeOnBagOrderActivity extends BaseNewActivity implements View.OnCl
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				come_on_bagorder_linearlayout3_text.setText("您订购的\""+discntZ+"\"受理失败，请您稍后再试！");
+				come_on_bagorder_linearlayout1.setVisibility(View.GONE);
+				come_on_bagorder_linearlayout2.setVisibility(View.GONE);
+				come_on_bagorder_linearlayout3.setVisibility(View.VISIBLE);
 			}
 
 		}
@@ -424,6 +428,9 @@ public class ComeOnBagOrderActivity extends BaseNewActivity implements View.OnCl
 					come_on_btn.setClickable(true);
 					T.showShort(mContext, respDesc);
 				}
+			} else {
+				come_on_btn.setClickable(true);
+				T.showShort(mContext, "服务密码验证失败，请稍后再试");
 			}
 
 		}
@@ -436,6 +443,8 @@ public class ComeOnBagOrderActivity extends BaseNewActivity implements View.OnCl
 
 		@Override
 		public void doTaskAsNoNetWork(Message msg) throws Exception {
+			come_on_btn.setClickable(true);
+			T.showShort(mContext, "网络连接失败，请稍后再试");
 
 		}
 
