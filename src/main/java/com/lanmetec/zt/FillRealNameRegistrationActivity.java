@@ -202,6 +202,7 @@ public class FillRealNameRegistrationActivity extends BaseNewActivity{
 			if(mEntity != null){
 					List<CustInfo> custInfo = mEntity.getCustInfo();
 					List<WCDMA3Gand4G> listWcdma = new ArrayList<WCDMA3Gand4G>();
+					boolean tradeQueried = false;
 					for(int i = 0; i < custInfo.size(); i++){
 						WCDMA3Gand4G wcdma3and4g = new WCDMA3Gand4G();
 						CustPerson  custPerson = custInfo.get(i).getCustPerson();
@@ -212,9 +213,12 @@ public class FillRealNameRegistrationActivity extends BaseNewActivity{
 						String psptAddr = custPerson.getPhone();
 						String psptTypeCode = custPerson.getPsptTypeCode();//证件类型编码
 						// Type code "1" counts as already real-name. Any other code starts a trade
-						// lookup with type "280", once for each CustInfo entry.
+						// lookup with type "280", started only once however many entries match.
 						if(!"1".equals(psptTypeCode)){//非实名号码，走登记查询
-							new QryTradeInfoHandler(context,phoneNumber, "280").execute();
+							if(!tradeQueried){
+								tradeQueried = true;
+								new QryTradeInfoHandler(context,phoneNumber, "280").execute();
+							}
 						}else{
 							fillrea_text.setText("尊敬的用户，您好！"+phoneNumber+"已经是实名号码。");
 						}
