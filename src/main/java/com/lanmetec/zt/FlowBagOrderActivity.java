@@ -189,8 +189,8 @@ public class FlowBagOrderActivity extends BaseNewActivity implements
 						// toward the 6 characters.
 						if (pwd.length() == 6) {
 							// Disabled to prevent a second verification while one is running;
-							// re-enabled on a non-"0000" reply or by either button of the
-							// confirmation dialog.
+							// re-enabled when verification does not succeed or when the
+							// confirmation dialog is closed.
 							fwbl_flow_btn.setClickable(false);
 							new SerPwdVerifyHandler(context, pwd).execute();
 						}else{
@@ -239,6 +239,8 @@ public class FlowBagOrderActivity extends BaseNewActivity implements
 					fwbl_flow_btn.setClickable(true);
 					T.showShort(mContext, respDesc);
 				}
+			} else {
+				fwbl_flow_btn.setClickable(true);
 			}
 		}
 
@@ -249,7 +251,7 @@ public class FlowBagOrderActivity extends BaseNewActivity implements
 
 		@Override
 		public void doTaskAsNoNetWork(Message msg) throws Exception {
-
+			fwbl_flow_btn.setClickable(true);
 		}
 	}
 
@@ -470,6 +472,12 @@ public class FlowBagOrderActivity extends BaseNewActivity implements
 		builder.setMessage(Html.fromHtml(htmlUser.toString()));
 		builder.setNeutralButton("确认办理", dialogListener);
 		builder.setNegativeButton("取消办理", dialogListener);
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				fwbl_flow_btn.setClickable(true);
+			}
+		});
 		builder.create().show();
 	}
 
