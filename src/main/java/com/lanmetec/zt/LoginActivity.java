@@ -350,7 +350,7 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 		public void updateUI() {
 			AbDialogUtil.removeDialog(context);
 			UserEntity user = new UserEntity();
-			if ((userEntity != null) && !"".equals(userEntity.getFxUserId())) {
+			if ((userEntity != null) && !TextUtils.isEmpty(userEntity.getFxUserId())) {
 				BaseApplication.setLoginStatus(true);
 				BaseApplication.mUser.setUserName(phoneNumber);
 				user.setUserName(phoneNumber);
@@ -397,6 +397,7 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 				Intent intent = new Intent();
 				intent.setClass(context, LoginActivity.class);
 				startActivity(intent);
+				finish();
 			}
 			LogUtils.d("====BaseApplication:" + BaseApplication.isLoginStatus() + "===="
 					+ BaseApplication.mUser.toString() + "====" + mBool_RememberUser + "=="
@@ -539,18 +540,18 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 
 		case 25:
 			new SearchPersionInfoTask(context,mStr_PhoneNumber, 1).execute();
-			break;
+			return;
 		case 32:
 			new SearchPersionInfoTask(context,mStr_PhoneNumber, 2).execute();
-			break;
+			return;
 
 		case 33:
 			new SearchPersionInfoTask(context,mStr_PhoneNumber, 3).execute();
-			break;
+			return;
 
 		case 34:
 			new SearchPersionInfoTask(context,mStr_PhoneNumber, 4).execute();
-			break;
+			return;
 		case 48:
 			intent = new Intent(context, FillRealNameRegistrationActivity.class);
 			break;
@@ -620,6 +621,7 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 
 				startActivity(intent);
 			}
+			finish();
 
 		}
 
@@ -631,6 +633,7 @@ public class LoginActivity extends BaseNewActivity implements LanmeTecUtils.IsLa
 		@Override
 		public void doTaskAsNoNetWork(Message msg) throws Exception {
 			AbDialogUtil.removeDialog(context);
+			finish();
 
 		}
 	}
