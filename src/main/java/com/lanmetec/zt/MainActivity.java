@@ -279,7 +279,7 @@ public class MainActivity extends BaseNewActivity {
 
                 float pivot = canvas.getHeight() / 2;
 
-                canvas.scale(scale, scale, pivot, pivot);
+                canvas.scale(scale, scale, canvas.getWidth() / 2, pivot);
 
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag("RIGHT");
                 if (fragment != null) {
