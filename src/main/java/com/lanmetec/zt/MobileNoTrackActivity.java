@@ -149,6 +149,7 @@ public class MobileNoTrackActivity extends BaseNewActivity {
         public GetMobilePhoneNumber(Context context, String number) {
             super(context);
             phoneNumber = number;
+            mobileNoTrack = null;
 
             mobileNoTrackModel = new MobileNoTrackModel(context);
 
