@@ -91,6 +91,10 @@ public class ReStopPhoneActivity extends BaseNewActivity {
 		mButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (TextUtils.isEmpty(tradeTypeCode)) {
+					T.showShort(context, "用户信息未获取，暂不能办理");
+					return;
+				}
 				String spwd = mServicePasswordEditText.getText().toString().trim();
 				if (!TextUtils.isEmpty(spwd)) {
 					// The trimmed password must be exactly 6 characters. The spinner stays visible
@@ -100,7 +104,7 @@ public class ReStopPhoneActivity extends BaseNewActivity {
 						mButton.setClickable(false);
 						// The chain runs password check, then QryAllUserInfoHandler, then
 						// SubmitTradeInfoHandler. Each step continues only on "0000". A null
-						// entity at any step leaves the spinner showing and the button disabled.
+						// entity at any step hides the spinner, re-enables the button and shows a message.
 						new SerPwdVerifyHandler(context,spwd).execute();
 					}else {
 						T.showShort(context, "您输入的服务密码位数不正确");
@@ -207,6 +211,10 @@ public class ReStopPhoneActivity extends BaseNewActivity {
 					mButton.setClickable(true);
 					T.showShort(mContext, respDesc);
 				}
+			} else {
+				progressBar1.setVisibility(View.GONE);
+				mButton.setClickable(true);
+				T.showShort(mContext, "请求失败，请稍后重试");
 			}
 		}
 
@@ -246,6 +254,10 @@ public class ReStopPhoneActivity extends BaseNewActivity {
 					mButton.setClickable(true);
 					T.showShort(ReStopPhoneActivity.this.context, respDesc);
 				}
+			} else {
+				progressBar1.setVisibility(View.GONE);
+				mButton.setClickable(true);
+				T.showShort(ReStopPhoneActivity.this.context, "请求失败，请稍后重试");
 			}
 		}
 
@@ -285,21 +297,26 @@ public class ReStopPhoneActivity extends BaseNewActivity {
 				if("0000".equals(respCode)){
 					progressBar1.setVisibility(View.GONE);
 					T.showShort(ReStopPhoneActivity.this.context, "操作成功");
-					// The button is re-enabled after success. tradeTypeCode is not re-queried, so
-					// the next tap submits the same operation again.
+					// The button is re-enabled after success and the user info is queried again, so
+					// the state label and tradeTypeCode follow the new state.
 					mButton.setClickable(true);
+					new SearchPersionInfoTask(ReStopPhoneActivity.this.context,BaseApplication.mUser.getUserName()).execute();
 				}else{
 					progressBar1.setVisibility(View.GONE);
 					mButton.setClickable(true);
 					T.showShort(ReStopPhoneActivity.this.context, respDesc);
 				}
+			} else {
+				progressBar1.setVisibility(View.GONE);
+				mButton.setClickable(true);
+				T.showShort(ReStopPhoneActivity.this.context, "请求失败，请稍后重试");
 			}
 		}
 
 		@Override
 		public void doTask(Message msg) throws Exception {
 			// With an empty province or region code no request is sent. entity stays null, so
-			// updateUI leaves the spinner visible and the button disabled.
+			// updateUI hides the spinner, re-enables the button and shows a message.
 			if (!TextUtils.isEmpty(mStr_ProvinceCode) && !TextUtils.isEmpty(mStr_RegionCode)) {
 				entity = model.RequestQryAllUserInfo(tradeTypeCode, phoneNumber,mStr_ProvinceCode,mStr_RegionCode);
 			}
