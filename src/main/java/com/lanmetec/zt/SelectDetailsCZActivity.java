@@ -308,6 +308,7 @@ public class SelectDetailsCZActivity extends BaseNewActivity implements
 			// Loading more is re-enabled first and switched off again below when the response is
 			// null or empty.
 			mShijian_relative.setVisibility(View.GONE);
+			progressBar.setVisibility(View.GONE);
 			mXList_data.setPullLoadEnable(1);// 设置滚动加载更多
 			if (null == tradeInfoList) {
 				mXList_data
