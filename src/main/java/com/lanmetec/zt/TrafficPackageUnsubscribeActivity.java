@@ -380,6 +380,8 @@ public class TrafficPackageUnsubscribeActivity extends BaseNewActivity implement
 					traffic_package_btn.setClickable(true);
 					T.showShort(mContext, respDesc);
 				}
+			}else {
+				traffic_package_btn.setClickable(true);
 			}
 		}
 
@@ -390,7 +392,7 @@ public class TrafficPackageUnsubscribeActivity extends BaseNewActivity implement
 
 		@Override
 		public void doTaskAsNoNetWork(Message message) throws Exception {
-			
+			traffic_package_btn.setClickable(true);
 		}
 		
 	}
@@ -487,6 +489,10 @@ public class TrafficPackageUnsubscribeActivity extends BaseNewActivity implement
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				traffic_package_linear1.setVisibility(View.GONE);
+				traffic_package_linear3.setVisibility(View.GONE);
+				trafficpackage_linearlayout4.setVisibility(View.GONE);
+				traffic_package_linear2.setVisibility(View.VISIBLE);
 			}
 		}
 	
