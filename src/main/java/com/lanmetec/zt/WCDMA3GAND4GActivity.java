@@ -230,6 +230,12 @@ public class WCDMA3GAND4GActivity extends BaseNewActivity implements
 		builder.setMessage("客户号码:" + Str_sjh + "\n生效方式:24小时内生效");
 		builder.setNegativeButton("取消办理", listener);
 		builder.setNeutralButton("确认办理", listener);
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface paramDialogInterface) {
+				fxbl_wcdma_Btn.setClickable(true);
+			}
+		});
 		AlertDialog dialog = builder.create();
 		dialog.show();
 	}
