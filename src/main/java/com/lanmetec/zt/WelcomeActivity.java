@@ -74,7 +74,7 @@ public class WelcomeActivity extends BaseNewActivity implements
 	 */
 	@Override
 	public void checkUpdata(boolean info_str, UpdateParams update) {
-		LogUtils.d("=====" + update.toString() + "======");
+		LogUtils.d("=====" + update + "======");
 		// A false flag or null data goes to the main screen after the 2 s delay.
 		if (info_str && update != null) {
 			StringBuilder builder = new StringBuilder();
