@@ -3,6 +3,7 @@ package com.lanmetec.zt.adapter;
 import android.content.Context;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ public class NewBillValueSumAdapter extends BaseNewAdapter<TransferValueSumEntit
 			holder.tv_next = (TextView) getViewById(R.id.tv_next);
 
 			holder.progressBar_test1 = (ProgressBar) getViewById(R.id.progressBar_test1);
+			holder.defaultProgressDrawable = holder.progressBar_test1.getProgressDrawable();
 
 			view.setTag(holder);
 		} else {
@@ -75,6 +77,8 @@ public class NewBillValueSumAdapter extends BaseNewAdapter<TransferValueSumEntit
 			ClipDrawable d = new ClipDrawable(new ColorDrawable(android.graphics.Color.RED), Gravity.LEFT, ClipDrawable.HORIZONTAL);
 			holder.progressBar_test1.setProgressDrawable(d);
 			holder.progressBar_test1.setProgress(100);
+		} else {
+			holder.progressBar_test1.setProgressDrawable(holder.defaultProgressDrawable);
 		}
 
 		// The percentage truncates toward zero: used 30 of base 120 gives 25, and used 2 of 3
@@ -103,6 +107,7 @@ public class NewBillValueSumAdapter extends BaseNewAdapter<TransferValueSumEntit
 		private TextView item_sum_text2;
 		private TextView tv_next;
 		private ProgressBar progressBar_test1;
+		private Drawable defaultProgressDrawable;
 
 	}
 
