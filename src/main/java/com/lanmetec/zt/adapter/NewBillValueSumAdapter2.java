@@ -3,6 +3,7 @@ package com.lanmetec.zt.adapter;
 import android.content.Context;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ public class NewBillValueSumAdapter2 extends BaseNewAdapter<Detailinfo2> {
 			holder.tv_next.setVisibility(View.GONE);
 
 			holder.progressBar_test1 = (ProgressBar) getViewById(R.id.progressBar_test1);
+			holder.defaultProgressDrawable = holder.progressBar_test1.getProgressDrawable();
 
 			view.setTag(holder);
 		} else {
@@ -61,6 +63,8 @@ public class NewBillValueSumAdapter2 extends BaseNewAdapter<Detailinfo2> {
 			ClipDrawable d = new ClipDrawable(new ColorDrawable(android.graphics.Color.RED), Gravity.LEFT, ClipDrawable.HORIZONTAL);
 			holder.progressBar_test1.setProgressDrawable(d);
 			holder.progressBar_test1.setProgress(100);
+		} else if (holder.progressBar_test1.getProgressDrawable() != holder.defaultProgressDrawable) {
+			holder.progressBar_test1.setProgressDrawable(holder.defaultProgressDrawable);
 		}
 
 		// Used 45 of base 60 gives 75.0, which is cast to 75. A usedValue of "0" always resets the
@@ -88,6 +92,7 @@ public class NewBillValueSumAdapter2 extends BaseNewAdapter<Detailinfo2> {
 		private TextView item_sum_text2;
 		private TextView tv_next;
 		private ProgressBar progressBar_test1;
+		private Drawable defaultProgressDrawable;
 
 	}
 }
