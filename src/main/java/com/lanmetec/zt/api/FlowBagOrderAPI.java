@@ -33,6 +33,9 @@ public class FlowBagOrderAPI extends BaseAPI {
 		String str_result = json.optString("result");
 		JSONObject jobjResult = new JSONObject(str_result);
 		JSONArray ja_cities = jobjResult.optJSONArray("discnts");
+		if (ja_cities == null) {
+			ja_cities = new JSONArray();
+		}
 		LogUtils.d("cityArr" + ja_cities.toString());
 		for (int i = 0; i < ja_cities.length(); i++) {
 			JSONObject joboption = ja_cities.optJSONObject(i);
