@@ -51,7 +51,7 @@ public class MicroQryOrderDetailAPI extends BaseAPI {
 			detailEnt.setColInfo2(str_colInfo2);
 			detailEnt.setCustName(str_custName);
 		}else{
-			detailEnt.setRespCode(respDesc);
+			detailEnt.setRespDesc(respDesc);
 		}
 		return detailEnt;
 	}
