@@ -28,7 +28,7 @@ public class QryCityListAPI extends BaseAPI {
         CityListEntity entity = new CityListEntity();
         List<CityInfo> city = new ArrayList<CityInfo>();
         JSONArray jsonArray = jsonObject.optJSONArray("result");
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             JSONObject jsonObject2 = jsonArray.optJSONObject(i);
             CityInfo city1 = new CityInfo();
             city1.setId(i + 1);
