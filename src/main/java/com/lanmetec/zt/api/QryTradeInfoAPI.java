@@ -8,6 +8,7 @@ import com.lanmetec.zt.entity.qrytradeinfo.QryTradeInfoEntity;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,12 +30,16 @@ public class QryTradeInfoAPI extends BaseAPI {
         QryTradeInfoEntity entity = new QryTradeInfoEntity();
         JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
         String respCode = jsonObject1.optString("respCode");
-        if ("0000".equals(respCode)) {
-            entity.setTradeId(jsonObject1.optJSONObject("result").optJSONObject("tradeList").optJSONArray("list").getJSONObject(0).optString("tradeId"));
-            entity.setRemark(jsonObject1.optJSONObject("result").optJSONObject("tradeList").optJSONArray("list").getJSONObject(0).optString("remark"));
-            entity.setAcceptDate(jsonObject1.optJSONObject("result").optJSONObject("tradeList").optJSONArray("list").getJSONObject(0).optString("acceptDate"));
-            entity.setNextDealStateCode(jsonObject1.optJSONObject("result").optJSONObject("tradeList").optJSONArray("list").getJSONObject(0).optString("nextDealStateCode"));
-            entity.setSubscribeStateCode(jsonObject1.optJSONObject("result").optJSONObject("tradeList").optJSONArray("list").getJSONObject(0).optString("subscribeStateCode"));
+        JSONObject result = jsonObject1.optJSONObject("result");
+        JSONObject tradeList = result == null ? null : result.optJSONObject("tradeList");
+        JSONArray list = tradeList == null ? null : tradeList.optJSONArray("list");
+        JSONObject trade = list == null ? null : list.optJSONObject(0);
+        if ("0000".equals(respCode) && trade != null) {
+            entity.setTradeId(trade.optString("tradeId"));
+            entity.setRemark(trade.optString("remark"));
+            entity.setAcceptDate(trade.optString("acceptDate"));
+            entity.setNextDealStateCode(trade.optString("nextDealStateCode"));
+            entity.setSubscribeStateCode(trade.optString("subscribeStateCode"));
         } else {
             entity.setTradeId("0");
         }
