@@ -40,7 +40,7 @@ public class QryUserBillInfoAPI extends BaseAPI {
             entity.setRespDesc(jsonObject.optString("respDesc"));
             List<Results> results = new ArrayList<Results>();
             JSONArray jsonArray = jsonObject.optJSONArray("result");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 billDetal = new ArrayList<DetailGN>();
                 JSONObject resultsO = jsonArray.optJSONObject(i);
                 Results result = new Results();
@@ -57,9 +57,9 @@ public class QryUserBillInfoAPI extends BaseAPI {
                 if (detail != null && detail.length() > 0) {
                     for (int j = 0; j < detail.length(); j++) {
                         JSONObject jsonObjectA = detail.getJSONObject(j);
-                        if (jsonObjectA.getJSONArray("detail") != null && jsonObjectA.getJSONArray("detail").length() > 0) {
-                            for (int k = 0; k < jsonObjectA.getJSONArray("detail").length(); k++) {
-                                JSONObject jsonObjectA2 = jsonObjectA.getJSONArray("detail").getJSONObject(k);
+                        if (jsonObjectA.optJSONArray("detail") != null && jsonObjectA.optJSONArray("detail").length() > 0) {
+                            for (int k = 0; k < jsonObjectA.optJSONArray("detail").length(); k++) {
+                                JSONObject jsonObjectA2 = jsonObjectA.optJSONArray("detail").getJSONObject(k);
                                 DetailGN detailGN = new DetailGN();
                                 detailGN.setItemCode(jsonObjectA2.optString("itemCode"));
                                 detailGN.setItem(jsonObjectA2.optString("itemName"));
