@@ -1,6 +1,7 @@
 package com.lanmetec.zt.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.lanmetec.zt.entity.savecompany.SaveCompanyEntity;
@@ -18,7 +19,7 @@ public class SaveCompanyAPI extends BaseAPI {
     public SaveCompanyAPI(Context context, List<NameValuePair> params, String companyName, String phoneNumber) {
         super(context, params);
 
-        setMethod("http://m.carrier-service.example/zt/save/saveCompany" + "?companyName=" + companyName + "&phoneNumber=" + phoneNumber);
+        setMethod("http://m.carrier-service.example/zt/save/saveCompany" + "?companyName=" + Uri.encode(companyName) + "&phoneNumber=" + phoneNumber);
     }
 
     @Override
