@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.lanmetec.zt.api.params.SelectSubmitOrderParam;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -42,24 +44,32 @@ public class SubmitOrderAPI extends BaseAPI {
                 "&haseCard=" + param.getHaseCard() +
                 "&psptTypeCode=" + param.getPsptTypeCode() +
                 "&psptId=" + param.getPsptId() +
-                "&custName=" + param.getCustName() +
+                "&custName=" + enc(param.getCustName()) +
                 "&psptPhotoA=" + param.getPsptPhotoA() +
                 "&psptPhotoB=" + param.getPsptPhotoB() +
-                "&postAddress=" + param.getPostAddress() +
+                "&postAddress=" + enc(param.getPostAddress()) +
                 "&phone=" + param.getPhone() +
                 "&email=" + param.getEmail() +
                 "&routeProvinceCode=" + param.getRouteProvinceCode() +
                 "&routeRegionCode=" + param.getRouteRegionCode()+
                 "&packageKindCode="+param.getPackageKindCode()+
-                "&remark="+param.getRemark()+
-                "&psptAddr="+param.getPsptAddr()+
+                "&remark="+enc(param.getRemark())+
+                "&psptAddr="+enc(param.getPsptAddr())+
                 "&faxNbr="+param.getFaxNbr()+
                 "&groupCode="+param.getGroupCode()+
                 "&postCode="+param.getPostCode()+
-                "&postPerson="+param.getPostPerson()+
-                "&uremark="+param.getUremark();
+                "&postPerson="+enc(param.getPostPerson())+
+                "&uremark="+enc(param.getUremark());
 
         setMethod("http://m.carrier-service.example/zt/select/submitOrder" + url);
+    }
+
+    private static String enc(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     @Override
