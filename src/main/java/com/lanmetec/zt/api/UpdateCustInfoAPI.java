@@ -1,6 +1,7 @@
 package com.lanmetec.zt.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.util.List;
 
@@ -16,7 +17,7 @@ public class UpdateCustInfoAPI extends BaseAPI {
     public UpdateCustInfoAPI( Context context, List<NameValuePair> params, String custId, String phone, String address ) {
         super( context, params );
         setMethod("http://m.carrier-service.example/zt/user/updateCustInfo"
-                + "?custId=" + custId + "&phone=" + phone + "&address=" + address);
+                + "?custId=" + custId + "&phone=" + phone + "&address=" + Uri.encode(address));
 
     }
 
