@@ -44,6 +44,9 @@ public class WtQryUserBillInfoAPI extends BaseAPI {
         String jsonResult = GsonUtil.getJsonResult(json);
         JSONObject result = new JSONObject(jsonResult);
         JSONArray arrar  = result.optJSONArray("accPayLog");
+        if (arrar == null) {
+            arrar = new JSONArray();
+        }
 
         LogUtils.d("=arrarrarrarrarr=" + arrar.toString());
 
