@@ -87,6 +87,7 @@ public class BaseApplication extends Application {
 	public void onCreate() {
 		try {
 			super.onCreate();
+			instance = this;
 			initLoginParams();
 			setShowLog(isOnOff);
 			setUmengPush();
@@ -134,7 +135,7 @@ public class BaseApplication extends Application {
 		return mImageLoader;
 	}
 
-	private final static BaseApplication instance = new BaseApplication();
+	private static BaseApplication instance;
 
 	public static BaseApplication getInstance() {
 		return instance;
