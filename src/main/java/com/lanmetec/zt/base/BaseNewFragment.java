@@ -140,7 +140,7 @@ public abstract class BaseNewFragment extends Fragment implements FragmentPageSe
 
 	/** 此方法主要用于方法依附在Fragment里面 */
 	protected void addChildFragment(int id, Fragment fragment) {
-		getActivity().getSupportFragmentManager().beginTransaction().add(id, fragment).commit();
+		getChildFragmentManager().beginTransaction().add(id, fragment).commit();
 	}
 
 	/** 此方法主要用于删除定义的fragment并没有销毁所在的实例 */
