@@ -69,6 +69,7 @@ public class DbMethod {
         while (cursor.moveToNext()) {
             map.put(cursor.getString(0), cursor.getString(1));
         }
+        cursor.close();
         database.close();
         return map;
     }
@@ -94,6 +95,7 @@ public class DbMethod {
         while (cursor.moveToNext()) {
             areas.add(cursor.getString(0));
         }
+        cursor.close();
         database.close();
         return areas;
     }
@@ -109,7 +111,7 @@ public class DbMethod {
         SQLiteDatabase database = openSQLiteDatabase(context);
         // This clears every row but keeps the table and the file. deleteSdb removes the file
         // itself.
-        database.execSQL("delete from city_table", null);
+        database.execSQL("delete from city_table");
         database.close();
     }
 
