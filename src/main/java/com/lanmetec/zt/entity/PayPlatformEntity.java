@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * Holds a pay-platform response: a code, a description and a nested result tree listing, per
- * gateway, the channels it offers. Only this outer class implements Serializable; none of the
- * nested bean classes do.
+ * gateway, the channels it offers. This outer class and all of its nested bean classes implement
+ * Serializable.
  */
 public class PayPlatformEntity implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -59,7 +59,7 @@ public class PayPlatformEntity implements Serializable {
      * Wrapper for the single GATEWAYS node. Callers reach a gateway as
      * getResult().getGATEWAYS().getALIPAY(), and every level is null until set.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private GATEWAYSBean GATEWAYS;
 
@@ -75,7 +75,7 @@ public class PayPlatformEntity implements Serializable {
          * One field per gateway. ALIPAY and WXPAY have separate types because WXPAY carries an
          * extra WAPGETPAY channel and a WAPPAY with DIRECTURL.
          */
-        public static class GATEWAYSBean {
+        public static class GATEWAYSBean implements Serializable {
 
             private ALIPAYBean ALIPAY;
             private WXPAYBean WXPAY;
@@ -112,7 +112,7 @@ public class PayPlatformEntity implements Serializable {
              * ALIPAY gateway: NAME and ID plus three channels, WEBPAY, WAPPAY and APPPAY. Each
              * channel has its own ICON, URL and PARAS.
              */
-            public static class ALIPAYBean {
+            public static class ALIPAYBean implements Serializable {
 
                 private String NAME;
                 private String ID;
@@ -164,7 +164,7 @@ public class PayPlatformEntity implements Serializable {
                  * Channel entry with ICON and URL strings plus a PARAS block of MAC and
                  * OrderreqTranseq.
                  */
-                public static class WEBPAYBean {
+                public static class WEBPAYBean implements Serializable {
 
                     private String ICON;
                     private String URL;
@@ -199,7 +199,7 @@ public class PayPlatformEntity implements Serializable {
                      * fields match. A value of one cannot be assigned to another, and a field
                      * added to one is not added to the rest.
                      */
-                    public static class PARASBeanXXX {
+                    public static class PARASBeanXXX implements Serializable {
 
                         /**
                          * This one declaration creates two String fields, MAC and OrderreqTranseq,
@@ -232,7 +232,7 @@ public class PayPlatformEntity implements Serializable {
                 /**
                  * Same fields as WEBPAYBean, but with its own PARAS type.
                  */
-                public static class WAPPAYBeanX {
+                public static class WAPPAYBeanX implements Serializable {
 
                     private String ICON;
                     private String URL;
@@ -262,7 +262,7 @@ public class PayPlatformEntity implements Serializable {
                         this.PARAS = PARAS;
                     }
 
-                    public static class PARASBeanXX {
+                    public static class PARASBeanXX implements Serializable {
 
                         private String MAC,OrderreqTranseq;
 
@@ -289,7 +289,7 @@ public class PayPlatformEntity implements Serializable {
                 /**
                  * Same fields as WEBPAYBean, but with its own PARAS type.
                  */
-                public static class APPPAYBean {
+                public static class APPPAYBean implements Serializable {
 
                     private String ICON;
                     private String URL;
@@ -319,7 +319,7 @@ public class PayPlatformEntity implements Serializable {
                         this.PARAS = PARAS;
                     }
 
-                    public static class PARASBeanX {
+                    public static class PARASBeanX implements Serializable {
 
                         private String MAC,OrderreqTranseq;
 
@@ -347,7 +347,7 @@ public class PayPlatformEntity implements Serializable {
              * WAPGETPAY. Its channel classes are separate types from the ALIPAY ones, so a channel
              * object cannot be moved from one gateway to the other.
              */
-            public static class WXPAYBean {
+            public static class WXPAYBean implements Serializable {
 
                 private String NAME;
                 private String ID;
@@ -412,7 +412,7 @@ public class PayPlatformEntity implements Serializable {
                  * Holds only ICON and DIRECTURL. Code that reads channels through getURL or
                  * getPARAS cannot handle this type the same way.
                  */
-                public static class WAPGETPAYBean {
+                public static class WAPGETPAYBean implements Serializable {
 
                     private String ICON;
                     private String DIRECTURL;
@@ -434,7 +434,7 @@ public class PayPlatformEntity implements Serializable {
                     }
                 }
 
-                public static class APPPAYBeanX {
+                public static class APPPAYBeanX implements Serializable {
 
                     private String ICON;
                     private String URL;
@@ -464,7 +464,7 @@ public class PayPlatformEntity implements Serializable {
                         this.PARAS = PARAS;
                     }
 
-                    public static class PARASBeanXXXXXX {
+                    public static class PARASBeanXXXXXX implements Serializable {
 
                         private String MAC,OrderreqTranseq;
 
@@ -490,7 +490,7 @@ public class PayPlatformEntity implements Serializable {
                  * The only channel with DIRECTURL both at its own level and inside its PARAS.
                  * These are two separate fields, and nothing here keeps them equal.
                  */
-                public static class WAPPAYBeanXXX {
+                public static class WAPPAYBeanXXX implements Serializable {
 
                     private String ICON;
                     private String URL;
@@ -533,7 +533,7 @@ public class PayPlatformEntity implements Serializable {
                      * Unlike every other PARAS class, this one adds DIRECTURL to MAC and
                      * OrderreqTranseq.
                      */
-                    public static class PARASBeanXXXXX {
+                    public static class PARASBeanXXXXX implements Serializable {
 
                         private String MAC;
                         private String OrderreqTranseq;
@@ -567,7 +567,7 @@ public class PayPlatformEntity implements Serializable {
                 /**
                  * Same fields as APPPAYBeanX, but with its own PARAS type.
                  */
-                public static class WEBPAYBeanX {
+                public static class WEBPAYBeanX implements Serializable {
 
                     private String ICON;
                     private String URL;
@@ -597,7 +597,7 @@ public class PayPlatformEntity implements Serializable {
                         this.PARAS = PARAS;
                     }
 
-                    public static class PARASBeanXXXXXXX {
+                    public static class PARASBeanXXXXXXX implements Serializable {
 
                         private String MAC,OrderreqTranseq;
 
