@@ -112,7 +112,7 @@ public class SalesPromotionNetTypeEntity implements Serializable {
                     salesPromotionNetTypeEntity.setProviderCode(jsone.optString("providerCode"));
                     salesPromotionNetTypeEntity.setDefaultTag(jsone.optString("defaultTag"));// 默认为0，选中为1
                     // Parses the same key as an int, so "1" for selected gives defaultTags 1.
-                    salesPromotionNetTypeEntity.setDefaultTags(Integer.parseInt(jsone.optString("defaultTag")));
+                    salesPromotionNetTypeEntity.setDefaultTags(jsone.optInt("defaultTag"));
                     sPromotionNetTypeEntities.add(salesPromotionNetTypeEntity);
                 }
             }
