@@ -42,6 +42,7 @@ import com.lanmetec.zt.view.PopupView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -215,8 +216,17 @@ public class FillReaNameSMRZFragment extends BaseNewFragment implements
             // the exception is printed and neither the URL nor the preview changes, but the tag is
             // still reset below.
             try {
-                final Bitmap photoBmap = BitmapFactory
-                        .decodeStream(new FileInputStream(path));
+                FileInputStream photoIn = new FileInputStream(path);
+                final Bitmap photoBmap;
+                try {
+                    photoBmap = BitmapFactory.decodeStream(photoIn);
+                } finally {
+                    try {
+                        photoIn.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 switch (mPhotoFaceTag) {
 
@@ -497,12 +507,12 @@ public class FillReaNameSMRZFragment extends BaseNewFragment implements
 
 
         String address = tradeCustPersons.getPostAddress();
-        // postAddress must hold at least one comma because index 1 is read; without one this
-        // throws ArrayIndexOutOfBoundsException. Only the first two parts are kept.
-        String[] addresss = address.split(",");
+        // postAddress may be null or lack a comma; a missing part keeps its previous value.
+        // Only the first two parts are kept.
+        String[] addresss = address == null ? new String[0] : address.split(",");
 
-        mProvince = addresss[0];
-        mCity = addresss[1];
+        if (addresss.length > 0) mProvince = addresss[0];
+        if (addresss.length > 1) mCity = addresss[1];
 
         // 把查询到的图片路径设置到提交参数中
         mParam.setPsptPhotoA(mStr_PsptPhotoA);
