@@ -164,7 +164,7 @@ public class InfoViewFragemnt extends BaseNewFragment implements
 				+ mStr_SerialNumber
 				+ "\n"
 				+ "需仅存"
-				+ (Integer.parseInt(mStr_PreFee) / 100)
+				+ (Integer.parseInt(TextUtils.isEmpty(mStr_PreFee) ? "0" : mStr_PreFee) / 100)
 				+ "元,"
 				+ ("并订购套餐" + mStr_PackageFee + "元");
 		mText_PromptChooseNumber.setText(promptMumber);
@@ -305,7 +305,7 @@ public class InfoViewFragemnt extends BaseNewFragment implements
 		
 		// 计算金额
 		double packageFeeSum;
-		// An empty preference value counts as zero here, unlike the prompt in setModel.
+		// An empty preference value counts as zero here, as in the prompt in setModel.
 		double preFee = Double
 				.parseDouble(TextUtils.isEmpty(mStr_PreFee) ? "0" : mStr_PreFee);
 		double packageFee = Double
