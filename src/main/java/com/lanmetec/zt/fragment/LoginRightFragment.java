@@ -169,6 +169,7 @@ public class LoginRightFragment extends BaseNewFragment {
 
         @Override
         public void doTaskAsNoNetWork(Message msg) throws Exception {
+            mStr_SelectTime = ActivityUtil.getFormatTime("yyyy年MM月dd日 HH:mm");
             initUI();
         }
 
