@@ -84,11 +84,17 @@ public class OrdersCommonPackageFragment extends BaseNewFragment {
 		mTelegramText.setText("来电显示 :" + mStr_Telegram);
 		
 		// The fee arrives with the 元 suffix, as in "59元", so the suffix is stripped before
-		// parsing. What remains must be a plain whole number such as "59".
+		// parsing. What remains is normally a plain number such as "59".
 		String feeAmountInt = mStr_FeeAmount.replace("元", ""). trim();
 		String attentionText;
 		// Exactly 59 selects one attention text. Any other amount selects the other.
-		if (Integer.parseInt(feeAmountInt) == 59) {
+		boolean isFee59;
+		try {
+			isFee59 = Double.parseDouble(feeAmountInt) == 59;
+		} catch (NumberFormatException e) {
+			isFee59 = false;
+		}
+		if (isFee59) {
 			attentionText = context.getResources().getString(R.string.orders_fc_attention_59text);
 		} else {
 			attentionText = context.getResources().getString(R.string.orders_fc_attention_no_59text);
