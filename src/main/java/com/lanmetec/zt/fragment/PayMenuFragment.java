@@ -154,7 +154,8 @@ public class PayMenuFragment extends DialogFragment{
 			intent.putExtra("PayStatus", 1);
 			intent.putExtra("ZhifubaoPaySign", true);
 			getActivity().startActivity(intent);
-			onDestroy();
+			weCatSign = false;
+			dismiss();
 		}else{
 			weCatSign = false;
 		}
@@ -343,7 +344,8 @@ public class PayMenuFragment extends DialogFragment{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		btn_pay.setEnabled(true);
+		if (null != btn_pay)
+			btn_pay.setEnabled(true);
 		tv_pay.setEnabled(true);
 		if(null != waitingDialog)
 			waitingDialog.dismiss();
