@@ -99,16 +99,16 @@ public class PersonalInfoFragment extends BaseNewFragment implements PersonalAct
 			// Anything other than "M", including null, shows as female.
 			userSex.setText("M".equals(sex) ? "男" : "女"); // 性别
 			mIDType.setText(psptTypeName); // 证件类型
-			// The ID needs at least 8 characters, or substring throws. When it is empty, the
+			// An ID shorter than 8 characters keeps no leading characters. When it is empty, the
 			// previous text stays.
 			if (!TextUtils.isEmpty(PsptId)) {
-				String E = PsptId.substring(PsptId.length() - 2,
+				String E = PsptId.substring(Math.max(0, PsptId.length() - 2),
 						PsptId.length());
 				// Keeps all but the last 8 characters, adds "****", then the last 2. An
 				// 18-character ID becomes its first 10 characters, "****" and its last 2, which is
 				// 16 characters.
 				String E_Hold = PsptId.substring(0,
-						PsptId.length() - 8) + "****";
+						Math.max(0, PsptId.length() - 8)) + "****";
 				String PsptID = E_Hold + E;
 				mIDNumber.setText(PsptID); // 证件号码
 			}
