@@ -110,12 +110,12 @@ public class PersonalUpdateInfoFragment extends BaseNewFragment implements Perso
 			mText_UserPhoneNumber.setText(phoneNumber);// 用户电话号码
 			mText_UserSex.setText("M".equals(sex) ? "男" : "女"); // 性别
 			mText_IDType.setText(psptTypeName); // 证件类型
-			// The ID needs at least 8 characters, or substring throws. It shows the first length
+			// An ID shorter than 8 characters keeps no leading characters. It shows the first length
 			// minus 8 characters, "****", then the last 2. For example, 18 characters become 10 +
 			// "****" + 2.
 			if (!TextUtils.isEmpty(PsptId)) {
-				String E = PsptId.substring(PsptId.length() - 2, PsptId.length());
-				String E_Hold = PsptId.substring(0, PsptId.length() - 8) + "****";
+				String E = PsptId.substring(Math.max(0, PsptId.length() - 2), PsptId.length());
+				String E_Hold = PsptId.substring(0, Math.max(0, PsptId.length() - 8)) + "****";
 				String PsptID = E_Hold + E;
 				mText_IDNumber.setText(PsptID); // 证件号码
 			}
