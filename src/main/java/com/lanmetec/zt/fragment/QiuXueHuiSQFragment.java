@@ -152,7 +152,9 @@ public class QiuXueHuiSQFragment extends BaseNewFragment {
 						handler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								getActivity().finish();
+								if (getActivity() != null) {
+									getActivity().finish();
+								}
 							}
 						}, 500);
 						return;
