@@ -178,6 +178,9 @@ public class RechargeBankPayFragment extends BaseNewFragment implements
 			break;
 		case R.id.rechargeBtn:
 			//防止连续点击
+			if (!mBtn_Recharge.isFocusable()) {
+				return;
+			}
 			mBtn_Recharge.setFocusable(false);
 			
 			phoneNumber = mEdit_RechargeNumb.getText().toString().trim();
@@ -216,6 +219,7 @@ public class RechargeBankPayFragment extends BaseNewFragment implements
 				showChooseMoney(mRecharge20, pay_20);
 				mEdit_CustomMoney.getText().clear();
 				T.showShort(context, "您输入的充值金额不正确");
+				mBtn_Recharge.setFocusable(true);
 				return;
 			}
 			break;
@@ -370,6 +374,7 @@ public class RechargeBankPayFragment extends BaseNewFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		mBtn_Recharge.setFocusable(true);
 		defChooseMoney();
 	}
 
@@ -482,6 +487,7 @@ public class RechargeBankPayFragment extends BaseNewFragment implements
 		public void updateUI() {
 			// 提交订单成功后拿到订单流水号，打开充值网页
 			if (mEntity == null) {
+				mBtn_Recharge.setFocusable(true);
 				return;
 			}
 			String tradeId = mEntity.getTradeId();
@@ -498,6 +504,8 @@ public class RechargeBankPayFragment extends BaseNewFragment implements
 				intent.putExtra("tradeTypeCode", tradeTypeCode);
 				intent.putExtra("chargeMsisdn", chargeMsisdn);
 				startActivity(intent);
+			} else {
+				mBtn_Recharge.setFocusable(true);
 			}
 			LogUtils.d("========tradeId:" + tradeId + "===orderMoney:"
 					+ orderMoney + "====tradeTypeCode:" + tradeTypeCode);
@@ -512,7 +520,7 @@ public class RechargeBankPayFragment extends BaseNewFragment implements
 
 		@Override
 		public void doTaskAsNoNetWork(Message msg) throws Exception {
-
+			mBtn_Recharge.setFocusable(true);
 		}
 	}
 
