@@ -106,6 +106,7 @@ public class RechargeFragment extends BaseNewFragment implements View.OnClickLis
 						}
 						mEdit_RechargeNumb.setText(usernumber);
 					}
+					phone.close();
 				}
 			}
 		}
