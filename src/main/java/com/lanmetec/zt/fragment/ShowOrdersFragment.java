@@ -233,11 +233,11 @@ public class ShowOrdersFragment extends BaseNewFragment implements MyOrdersActiv
         // Any code outside 0..8, for example 9, lands here and shows the toast.
         default:
             T.showShort(context,"订单状态未知");
-            break;
+            return;
         }
         
-        // Only -1, the null state code, blocks the launch. A code such as 9 shows the toast and
-        // still opens the details screen, with only "tradeId" set.
+        // Unknown codes, including -1 for a null state code, return after the toast, so only
+        // known states open the details screen.
         if (stateCode != -1) {
             startActivity(intent);
         }
