@@ -63,7 +63,7 @@ public class MicroSubmitOrderModel extends Model {
             mEntity.setError("请输入持卡人名称");
             return (MicroSubmitOrderEntity) mEntity;
         }
-        if (!xMText2(name) && name.length() < 50) {
+        if (!xMText2(name) || name.length() >= 50) {
             mEntity.setError("请输入正确的持卡人名称");
             return (MicroSubmitOrderEntity) mEntity;
         }
