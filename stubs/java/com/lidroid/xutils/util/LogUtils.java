@@ -1,5 +1,5 @@
 // Stand-in for xUtils 2 (com.lidroid.xutils) LogUtils, which no registry serves: static switches
-// per level and one-argument logging through android.util.Log, tagged with the calling class.
+// per level and logging through android.util.Log, tagged with the calling class.
 package com.lidroid.xutils.util;
 
 import android.util.Log;
@@ -34,6 +34,10 @@ public class LogUtils {
 
     public static void e(String content) {
         if (allowE) Log.e(tag(), String.valueOf(content));
+    }
+
+    public static void e(String content, Throwable tr) {
+        if (allowE) Log.e(tag(), String.valueOf(content), tr);
     }
 
     public static void i(String content) {

@@ -45,6 +45,7 @@ public class ChangeLoginPwdService extends BaseService
         }
         catch (Exception e)
         {
+            LogUtils.e("ChangeLoginPwdService submitinfo failed", e);
         
         }
 
