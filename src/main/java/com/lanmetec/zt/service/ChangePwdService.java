@@ -47,6 +47,7 @@ public class ChangePwdService extends BaseService
         }
         catch (Exception e)
         {
+            LogUtils.e("ChangePwdService submitinfo failed: " + e.getMessage(), e);
         
         }
 
