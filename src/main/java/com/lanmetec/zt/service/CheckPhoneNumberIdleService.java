@@ -48,7 +48,7 @@ public class CheckPhoneNumberIdleService extends BaseService
         }
         catch (Exception e)
         {
-
+            LogUtils.e("-----CheckPhoneNumberIdleService----- submitinfo failed", e);
         }
 
         return null;
