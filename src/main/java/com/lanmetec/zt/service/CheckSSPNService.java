@@ -45,6 +45,7 @@ public class CheckSSPNService extends BaseService
         }
         catch (Exception e)
         {
+            LogUtils.e("CheckSSPNService getSSPNEntity failed", e);
         }
 
         return null;
