@@ -40,6 +40,7 @@ public class CommonLoginService extends BaseService
         }
         catch (Exception e)
         {
+            LogUtils.e("-----CommonLoginService getCommonLoginEntity failed", e);
         }
 
         return null;
