@@ -43,6 +43,7 @@ public class CreatePayOrderInfoService extends BaseService
         }
         catch (Exception e)
         {
+            LogUtils.e("CreatePayOrderInfoService getOrderInfo failed", e);
         }
 
         return null;
