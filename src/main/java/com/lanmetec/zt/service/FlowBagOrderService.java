@@ -48,7 +48,7 @@ public class FlowBagOrderService extends BaseService
         }
         catch (Exception e)
         {
-
+            LogUtils.e("-----FlowBagOrderService-------------" + e.getMessage(), e);
         }
 
         return null;
