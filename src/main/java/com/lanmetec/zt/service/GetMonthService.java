@@ -44,7 +44,7 @@ public class GetMonthService extends BaseService
         }
         catch (Exception e)
         {
-
+            LogUtils.e("-----GetMonthService------------- request failed", e);
         }
 
         return null;
