@@ -46,7 +46,7 @@ public class SelectPUKService extends BaseService {
             }
 
         }catch (Exception e){
-
+            LogUtils.e("SelectPUKService submitinfo failed", e);
         }
 
         return null;
