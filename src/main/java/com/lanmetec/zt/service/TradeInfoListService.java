@@ -54,7 +54,7 @@ public class TradeInfoListService extends BaseService {
 				return  (TradeInfoListEntity) api.getHandleResult();
 			}
 		}catch (Exception e){
-
+			LogUtils.e(e.getMessage(), e);
 		}
 
 		return null;
