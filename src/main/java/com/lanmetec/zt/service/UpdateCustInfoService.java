@@ -45,7 +45,7 @@ public class UpdateCustInfoService extends BaseService{
                 return (String) api.getHandleResult();
             }
         }catch (Exception e){
-
+            LogUtils.e(e.getMessage(), e);
         }
 
         return null;
