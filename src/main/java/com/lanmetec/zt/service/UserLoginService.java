@@ -52,7 +52,7 @@ public class UserLoginService extends BaseService {
 
 			}
 		} catch (Exception e) {
-
+			LogUtils.e("UserLoginService submitinfo request failed", e);
 		}
 
 		return null;
