@@ -41,7 +41,7 @@ public class WtQryUserBillInfoService extends BaseService {
 
         LogUtils.d("-----WtQryUserBillInfoService-------------"+BaseApplication.isLoginStatus()+"======="+BaseApplication.mUser.getUserName());
 
-        // Exceptions are caught without any logging, so a failure and an empty reply both appear
+        // Exceptions are caught and logged; a failure and an empty reply both appear
         // to the caller as null.
         try {
             if (api.doPost()){
@@ -50,6 +50,7 @@ public class WtQryUserBillInfoService extends BaseService {
                 return (WtQueryTradeInfoListEntity) api.getHandleResult();
             }
         }catch (Exception e){
+            LogUtils.e(e.getMessage(), e);
         }
         return  null;
     }
