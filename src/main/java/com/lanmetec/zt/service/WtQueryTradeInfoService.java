@@ -23,7 +23,7 @@ public class WtQueryTradeInfoService extends BaseService {
 
     /**
      * Fetches one trade by tradeId, with channel code and staff id appended. Returns null on a
-     * failed post, and also on an exception, which is dropped unlogged.
+     * failed post, and also on an exception, which is logged.
      */
     public QueryTradeInfoEntity submitinfo(String tradeId){
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -44,6 +44,7 @@ public class WtQueryTradeInfoService extends BaseService {
                 return (QueryTradeInfoEntity) api.getHandleResult();
             }
         }catch (Exception e){
+            LogUtils.e("WtQueryTradeInfoService submitinfo failed", e);
         }
         return  null;
     }
