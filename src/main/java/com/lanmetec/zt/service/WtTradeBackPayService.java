@@ -23,7 +23,7 @@ public class WtTradeBackPayService extends BaseService {
 
     /**
      * Requests the back payment for one trade. Returns null when the post fails; exceptions are
-     * caught silently and also give null.
+     * logged and also give null.
      */
     public TradeBackPayEntity submitinfo(String tradeid){
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -44,6 +44,7 @@ public class WtTradeBackPayService extends BaseService {
                 return (TradeBackPayEntity) api.getHandleResult();
             }
         }catch (Exception e){
+            LogUtils.e("WtTradeBackPayService submitinfo failed", e);
         }
         return  null;
     }
