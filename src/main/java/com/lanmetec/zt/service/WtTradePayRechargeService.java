@@ -45,6 +45,7 @@ public class WtTradePayRechargeService extends BaseService {
                 return (String) api.getHandleResult();
             }
         }catch (Exception e){
+            LogUtils.e(e.getMessage(), e);
         }
         return  null;
     }
