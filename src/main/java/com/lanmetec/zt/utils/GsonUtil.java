@@ -30,7 +30,7 @@ public class GsonUtil {
         return new Gson().fromJson(gosnText, myClass);
     }
 
-    public static List<T> Json2Arr(JSONObject json,
+    public static <T> List<T> Json2Arr(JSONObject json,
             Class<T> myclass) {
         String gosnText = getJsonResult(json);
         T t = new Gson().fromJson(gosnText, new TypeToken<T>() {
@@ -132,7 +132,9 @@ public class GsonUtil {
                 boo = false;
                 return null;
             }
-            // Codes other than "0000" and "9999" return null and leave the flag unchanged.
+            // Codes other than "0000" and "9999" return null and set the flag to false.
+            LogUtils.e( msg);
+            boo = false;
             return null;
         } catch (JSONException e) {
             LogUtils.e("获得json字段错误");
