@@ -40,9 +40,11 @@ public class HttpRequestServer {
 	 */
 	public JSONObject request(String url,JSONObject requestJson) throws ClientProtocolException, JSONException, IOException {
 
-		HttpRequestServer.url = url;
-		// 请求服务
-		return requestServer(requestJson);
+		synchronized (HttpRequestServer.class) {
+			HttpRequestServer.url = url;
+			// 请求服务
+			return requestServer(requestJson);
+		}
 	}
 
 	/**
@@ -62,10 +64,15 @@ public class HttpRequestServer {
 		HttpPost httppost = new HttpPost(url);
 		HttpEntity entity = new StringEntity(requestJson.toString(), "utf-8");
 		httppost.setEntity(entity); // 设置请求参数
-		HttpResponse response = getHttpClient().execute(httppost); // 发送请求并获得响应参数
-		if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-			String result = EntityUtils.toString(response.getEntity(), "utf-8"); // 获得响应信息
-			responJson = new JSONObject(result);
+		HttpClient client = getHttpClient();
+		try {
+			HttpResponse response = client.execute(httppost); // 发送请求并获得响应参数
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				String result = EntityUtils.toString(response.getEntity(), "utf-8"); // 获得响应信息
+				responJson = new JSONObject(result);
+			}
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return responJson;
 	}
