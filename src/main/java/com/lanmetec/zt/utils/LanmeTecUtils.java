@@ -335,6 +335,8 @@ public class LanmeTecUtils {
                 break;
         }
 
+        final String newImgPath = mStr_NewImgPath;
+        final String oldName = mStr_OldName;
         File f = new File(mStr_NewImgPath);
         RequestParams params = new RequestParams("utf-8");
         params.addBodyParameter(f.getName(), f, "image/" + suffixFile);
@@ -365,13 +367,16 @@ public class LanmeTecUtils {
                         try {
                             JSONObject obj = new JSONObject(info.result);
                             String respCode = obj.optString("respCode");
-                            JSONObject result = obj.getJSONObject("result");
-                            String picPath = result.optString("picPath");
+                            JSONObject result = obj.optJSONObject("result");
+                            String picPath = result != null ? result.optString("picPath") : "";
                             if (!"0000".equals(respCode)) {
                                 LogUtils.d("========result" + "respDesc:"
                                         + info.result);
-                                tvMsg.setTextColor(context.getResources().getColor(R.color.native_red));
-                                tvMsg.setText(msg + IMAGEERROR);
+                                updateFileName(newImgPath, oldName);
+                                if (tvMsg != null) {
+                                    tvMsg.setTextColor(context.getResources().getColor(R.color.native_red));
+                                    tvMsg.setText(msg + IMAGEERROR);
+                                }
                                 return;
                             }
                             if (!TextUtils.isEmpty(picPath)) {
@@ -389,18 +394,23 @@ public class LanmeTecUtils {
                                     tvMsg.setTextColor(context.getResources()
                                             .getColor(R.color.black));
                                     tvMsg.setText(msg + "上传成功");
-                                    String suffixFile = getSuffixFile(pathMonitor);
-                                    String formatTime = ActivityUtil.getFormatTime("yyyyMMddHHmmss");
-                                    afterStrPath = updateFileName(mStr_NewImgPath, formatTime + "." + suffixFile);
-                                    ActivityUtil.copyFile(new File(afterStrPath),
-                                            new File(pathMonitor));
                                 }
+                                String suffixFile = getSuffixFile(pathMonitor);
+                                String formatTime = ActivityUtil.getFormatTime("yyyyMMddHHmmss");
+                                afterStrPath = updateFileName(newImgPath, formatTime + "." + suffixFile);
+                                ActivityUtil.copyFile(new File(afterStrPath),
+                                        new File(pathMonitor));
                                 cb.uploadImg(picPath, afterStrPath);
                                 LogUtils.d("========result" + "上传成功:"
                                         + info.result);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            updateFileName(newImgPath, oldName);
+                            if (tvMsg != null) {
+                                tvMsg.setTextColor(context.getResources().getColor(R.color.native_red));
+                                tvMsg.setText(msg + IMAGEERROR);
+                            }
                         }
                     }
 
@@ -409,10 +419,12 @@ public class LanmeTecUtils {
                         LogUtils.d("========" + "error" + "上传失败:" + error
                                 + "==========" + "msg:" + errorMsg);
 
-                        updateFileName(mStr_NewImgPath, mStr_OldName);
+                        updateFileName(newImgPath, oldName);
 
-                        tvMsg.setTextColor(context.getResources().getColor(R.color.native_red));
-                        tvMsg.setText(msg+"上传失败");
+                        if (tvMsg != null) {
+                            tvMsg.setTextColor(context.getResources().getColor(R.color.native_red));
+                            tvMsg.setText(msg+"上传失败");
+                        }
                     }
                 });
     }
