@@ -59,7 +59,7 @@ public class NumberUtils {
         if (!TextUtils.isEmpty(str)) {
             try {
                 double DDD = Double.parseDouble(str) / 100D;
-                DecimalFormat DF1 = new DecimalFormat("#.00");// 保留2位小数，不够用0填补
+                DecimalFormat DF1 = new DecimalFormat("0.00");// 保留2位小数，不够用0填补
                 return String.valueOf(DF1.format(DDD));
             } catch (Exception e) {
                 Throwable t = new Throwable("转换double错误");
@@ -90,8 +90,8 @@ public class NumberUtils {
         if (!TextUtils.isEmpty(str)) {
             try {
                 double DDD = Double.parseDouble(str) / 100D;
-                BigDecimal b = new BigDecimal(DDD);
-                double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                BigDecimal b = BigDecimal.valueOf(Double.parseDouble(str)).movePointLeft(2);
+                String f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
                 return f1 + "";
             } catch (Exception e) {
                 Throwable t = new Throwable("转换double错误");
