@@ -19,6 +19,8 @@ public class T {
     public static void showShort(Context context, CharSequence message) {
         if (isShow) {
 			mToast = Toast.makeText(context, message, 0);
+        } else {
+            return;
         }
         if ((System.currentTimeMillis() - mExitTime) > 2000) {
             mToast.show();
@@ -31,6 +33,8 @@ public class T {
     public static void showShort(Context context, int message) {
         if (isShow) {
 			mToast = Toast.makeText(context, message, 0);
+        } else {
+            return;
         }
         if ((System.currentTimeMillis() - mExitTime) > 2000) {
             mToast.show();
@@ -43,6 +47,8 @@ public class T {
     public static void showLong(Context context, CharSequence message) {
         if (isShow) {
 			mToast = Toast.makeText(context, message, 1);
+        } else {
+            return;
         }
         if ((System.currentTimeMillis() - mExitTime) > 2000) {
             mToast.show();
@@ -55,6 +61,8 @@ public class T {
     public static void showLong(Context context, int message) {
         if (isShow) {
 			mToast = Toast.makeText(context, message, 1);
+        } else {
+            return;
         }
         if ((System.currentTimeMillis() - mExitTime) > 2000) {
             mToast.show();
@@ -67,6 +75,8 @@ public class T {
     public static void show(Context context, CharSequence message, int duration) {
         if (isShow) {
 			mToast = Toast.makeText(context, message, duration);
+        } else {
+            return;
         }
         if ((System.currentTimeMillis() - mExitTime) > 2000) {
             mToast.show();
@@ -79,6 +89,8 @@ public class T {
     public static void show(Context context, int message, int duration) {
         if (isShow) {
 			mToast = Toast.makeText(context, message, duration);
+        } else {
+            return;
         }
         if ((System.currentTimeMillis() - mExitTime) > 2000) {
             mToast.show();
