@@ -17,6 +17,7 @@ public class TimerUtils {
     private Timer mTimer;
 
     public void callTime(int times, Context context, TextView tv, String text, int colorId) {
+        closeTime();
         mTimer = new Timer();
         MyTask mTask = new MyTask(times, context, tv, text, colorId);
         mTimer.schedule(mTask, 0, 1000);
