@@ -3,6 +3,7 @@ package com.lanmetec.zt.utils.abutil;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -31,6 +32,17 @@ public class AbDialogUtil {
 		}
 		dialog.setMessage(message);
 		dialog.setCanceledOnTouchOutside(false);
+		final Context owner = context;
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				synchronized (dialogs) {
+					if (dialogs.get(owner) == d) {
+						dialogs.remove(owner);
+					}
+				}
+			}
+		});
 		synchronized (dialogs) {
 			dialogs.put(context, dialog);
 		}
