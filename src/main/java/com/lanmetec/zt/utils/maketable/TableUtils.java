@@ -66,7 +66,7 @@ public class TableUtils<L> {
         LinearLayout mContentLayout = new LinearLayout(mContext);
         mContentLayout.setLayoutParams(new LinearLayout.LayoutParams(FP, WC));
         mContentLayout.setOrientation(LinearLayout.VERTICAL);
-        mContentLayout.setBackgroundColor(android.R.color.holo_red_light);
+        mContentLayout.setBackgroundColor(mContext.getResources().getColor(android.R.color.holo_red_light));
         mScrollView.addView(mContentLayout);
 
         // Each element becomes one horizontal row. Its column count comes from its own reflected
