@@ -89,7 +89,10 @@ public class VideoFloatView extends FrameLayout {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            viewWeakReference.get().handleMessage(msg);
+            VideoFloatView view = viewWeakReference.get();
+            if (view != null) {
+                view.handleMessage(msg);
+            }
         }
     }
 
@@ -158,7 +161,7 @@ public class VideoFloatView extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 mTouchCurrentX = (int) event.getRawX();
                 mTouchCurrentY = (int) event.getRawY();
-                mParams.x += mTouchStartX - mTouchCurrentX;
+                mParams.x += mTouchCurrentX - mTouchStartX;
                 mParams.y += mTouchCurrentY - mTouchStartY;
                 windowManager.updateViewLayout(this, mParams);
                 // Reset the reference point so each move applies only the step since the last
@@ -292,6 +295,7 @@ public class VideoFloatView extends FrameLayout {
             mParams.y = startY + yMoveDistance;
             // Stops rescheduling once hidden; mParams still holds the latest position.
             if (!isShowing) {
+                isAnchoring = false;
                 return;
             }
 
