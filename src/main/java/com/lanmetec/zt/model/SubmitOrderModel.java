@@ -32,11 +32,11 @@ public class SubmitOrderModel extends Model {
 		// ID type "1" checks the name with xMText2 only; other types also accept a name that
 		// passes xMText.
 		if ("1".equals(psptTypeCode)) {
-			if (!xMText2(param.getCustName())&& param.getCustName().length()<50) {// 校验姓名
+			if (!xMText2(param.getCustName()) || param.getCustName().length()>=50) {// 校验姓名
 				return "error请输入正确的姓名";
 			}
 		} else {
-			if (!xMText(param.getCustName()) && !xMText2(param.getCustName())&& param.getCustName().length()<100) {// 校验公司名字
+			if ((!xMText(param.getCustName()) && !xMText2(param.getCustName())) || param.getCustName().length()>=100) {// 校验公司名字
 				return "error请输入正确的姓名";
 			}
 		}

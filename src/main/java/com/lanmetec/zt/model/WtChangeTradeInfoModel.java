@@ -53,7 +53,7 @@ public class WtChangeTradeInfoModel extends Model {
 			return (MicroSubmitOrderEntity) mEntity;
 		}
 		if (!xMText2(custName)
-				&& custName.length()<50) {// 校验名字
+				|| custName.length()>=50) {// 校验名字
 			mEntity.setError("请输入正确的持卡人名称");
 			return (MicroSubmitOrderEntity) mEntity;
 		}
