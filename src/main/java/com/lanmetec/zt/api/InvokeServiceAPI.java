@@ -1,6 +1,7 @@
 package com.lanmetec.zt.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.lidroid.xutils.util.LogUtils;
 
@@ -18,7 +19,7 @@ public class InvokeServiceAPI extends BaseAPI {
     public InvokeServiceAPI(Context context, List<NameValuePair> paramsList, String idCardNo) {
         super(context, paramsList);
         String str_idCardNo = idCardNo;
-        setMethod("http://m.shop.example/zt" + "/save/queryName" + "?corporateName=" + str_idCardNo);
+        setMethod("http://m.shop.example/zt" + "/save/queryName" + "?corporateName=" + Uri.encode(str_idCardNo));
         LogUtils.d("json==" + "http://m.shop.example/zt" + "/save/queryName");
 
     }
