@@ -137,6 +137,8 @@ public class HandleJobsTest extends AppTest {
 		assertEquals("正常", text(screen, R.id.current_state));
 		type(screen, R.id.service_password_editText, "802513");
 		assertEquals("操作成功", toast(() -> screen.findViewById(R.id.button).performClick()));
+		// the screen shows the new state, so a second tap does not stop the number again
+		waitFor("new state", () -> "复机".equals(text(screen, R.id.button)));
 
 		ReStopPhoneActivity again = open(main, R.id.fxbl_tjbh, ReStopPhoneActivity.class);
 		waitFor("state", () -> "复机".equals(text(again, R.id.button)));
@@ -212,6 +214,14 @@ public class HandleJobsTest extends AppTest {
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals("100MB流量包(10元/月)\n", text(screen, R.id.fwbl_flow_text_ll));
 		type(screen, R.id.fxbl_flow_edit, "361958");
+		// a dialog closed with back leaves the order button to tap again
+		screen.findViewById(R.id.fxbl_flow_btn).performClick();
+		waitFor("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowAlertDialog.reset();
+		assertTrue(screen.findViewById(R.id.fxbl_flow_btn).isClickable());
 		screen.findViewById(R.id.fxbl_flow_btn).performClick();
 		confirm("流量包订购", "您确定要订购\"500MB流量包(30元/月)\"吗？");
 		waitFor("result", () -> shown(screen, R.id.flowbag_linearlayout2));

@@ -254,6 +254,7 @@ public class QueryTest extends AppTest {
         ((Spinner) a.findViewById(R.id.select_data_spinner)).setSelection(3);
         toast("暂无数据");
         assertEquals(0, rows(list));
+        assertEquals(View.GONE, a.findViewById(R.id.select_details_list_progressbar).getVisibility());
     }
 
     // ------------------------------------------------------------------ J15 package allowance

@@ -145,6 +145,20 @@ public class RechargeTest extends AppTest {
     }
 
     @Test
+    public void aSecondTapWhileTheOrderIsUnderWayMakesNoSecondOrder() throws Exception {
+        openRecharge(false);
+        type(R.id.rechargeNumb, "17012340001");
+        main.findViewById(R.id.rechargeBtn).performClick();
+        main.findViewById(R.id.rechargeBtn).performClick();
+        next(main, RechageWebActivity.class);
+        for (int step = 0; step < 2; step++) {
+            finishRequests();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void bankRechargeChecksNumberAndAmount() throws Exception {
         openRecharge(false);
         toast(R.id.rechargeBtn, "请输入手机号码");
