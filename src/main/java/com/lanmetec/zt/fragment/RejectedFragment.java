@@ -159,7 +159,16 @@ public class RejectedFragment extends BaseNewFragment implements View.OnClickLis
             try {
                 // If the local file cannot be opened, the switch below is skipped. The returned
                 // URL is then not kept and no error is shown.
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(localPath));
+                FileInputStream photoIn = new FileInputStream(localPath);
+                try {
+                    bitmap = BitmapFactory.decodeStream(photoIn);
+                } finally {
+                    try {
+                        photoIn.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 switch (mPhotoFaceTag) {
                     case FACE_FRONT_TAG:            //上传证件正面图片
                         mStr_PsptPhotoA = imgUrl;
