@@ -225,6 +225,9 @@ public class ReStopPhoneActivity extends BaseNewActivity {
 
 		@Override
 		public void doTaskAsNoNetWork(Message msg) throws Exception {
+			progressBar1.setVisibility(View.GONE);
+			mButton.setClickable(true);
+			T.showShort(ReStopPhoneActivity.this.context, "网络连接失败，请稍后再试");
 		}
 	}
 	
@@ -268,6 +271,9 @@ public class ReStopPhoneActivity extends BaseNewActivity {
 
 		@Override
 		public void doTaskAsNoNetWork(Message msg) throws Exception {
+			progressBar1.setVisibility(View.GONE);
+			mButton.setClickable(true);
+			T.showShort(ReStopPhoneActivity.this.context, "网络连接失败，请稍后再试");
 		}
 	}
 	class SubmitTradeInfoHandler extends HandlerHelp {
@@ -324,7 +330,9 @@ public class ReStopPhoneActivity extends BaseNewActivity {
 
 		@Override
 		public void doTaskAsNoNetWork(Message msg) throws Exception {
-			
+			progressBar1.setVisibility(View.GONE);
+			mButton.setClickable(true);
+			T.showShort(ReStopPhoneActivity.this.context, "网络连接失败，请稍后再试");
 		}
 	}
 	private void configuredCommonHead(){

@@ -261,7 +261,7 @@ public class WCDMA3GAND4GActivity extends BaseNewActivity implements
 
 		@Override
 		public void doTaskAsNoNetWork(Message msg) throws Exception {
-
+			fxbl_wcdma_Btn.setClickable(true);
 		}
 
 		@Override
@@ -277,6 +277,8 @@ public class WCDMA3GAND4GActivity extends BaseNewActivity implements
 					fxbl_wcdma_Btn.setClickable(true);
 					T.showShort(mContext, respDesc);
 				}
+			} else {
+				fxbl_wcdma_Btn.setClickable(true);
 			}
 		}
 	}
