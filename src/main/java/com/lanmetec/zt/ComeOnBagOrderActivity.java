@@ -486,6 +486,12 @@ public class ComeOnBagOrderActivity extends BaseNewActivity implements View.OnCl
 		builder.setMessage(Html.fromHtml(htmlUser.toString()));
 		builder.setNeutralButton("确认办理", listener);
 		builder.setNegativeButton("取消办理", listener);
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				come_on_btn.setClickable(true);
+			}
+		});
 		builder.create().show();	
 	}
 	
@@ -517,6 +523,12 @@ public class ComeOnBagOrderActivity extends BaseNewActivity implements View.OnCl
 		builder.setTitle("加油包订购");
 		builder.setMessage("尊敬的用户，您好！您的号码已停机，暂不能办理此业务。");
 		builder.setNeutralButton("确认", listener);
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				come_on_btn.setClickable(true);
+			}
+		});
 		builder.create().show();	
 	}
 	

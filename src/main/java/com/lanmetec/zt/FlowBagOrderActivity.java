@@ -503,6 +503,12 @@ public class FlowBagOrderActivity extends BaseNewActivity implements
 		builder.setTitle("流量包订购");
 		builder.setMessage("尊敬的用户，您好！您的号码已停机，暂不能办理此业务。");
 		builder.setNeutralButton("确认", dialogListener);
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				fwbl_flow_btn.setClickable(true);
+			}
+		});
 		builder.create().show();
 	}
 

@@ -430,6 +430,12 @@ public class TrafficPackageUnsubscribeActivity extends BaseNewActivity implement
 		builder.setMessage(Html.fromHtml(htmlUser.toString()));
 		builder.setNeutralButton("确认办理", listener);
 		builder.setNegativeButton("取消办理", listener);
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				traffic_package_btn.setClickable(true);
+			}
+		});
 		AlertDialog dialog= builder.create();		
 		dialog.show();
 	}
@@ -532,6 +538,12 @@ public class TrafficPackageUnsubscribeActivity extends BaseNewActivity implement
 		builder.setTitle("流量包退订");
 		builder.setMessage("尊敬的用户，您好！您的号码已停机，暂不能办理此业务。");
 		builder.setNeutralButton("确认", listener);
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				traffic_package_btn.setClickable(true);
+			}
+		});
 		AlertDialog dialog= builder.create();
 		dialog.show();
 		

@@ -376,7 +376,7 @@ public class WCDMA3GAND4GActivity extends BaseNewActivity implements
 
 	// 号码已停机提示
 	private void dialog1_2() {
-		// Only a neutral button is added to this dialog. Pressing it re-enables the submit button.
+		// Only a neutral button is added to this dialog. Pressing it, or closing the dialog, re-enables the submit button.
 		DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface paramDialogInterface,
@@ -398,6 +398,12 @@ public class WCDMA3GAND4GActivity extends BaseNewActivity implements
 		builder.setTitle("WCDMA 3G转4G");
 		builder.setMessage("尊敬的用户，您好！您的号码已停机，暂不能办理此业务。");
 		builder.setNeutralButton("确认", listener);
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				fxbl_wcdma_Btn.setClickable(true);
+			}
+		});
 		AlertDialog dialog = builder.create();
 		dialog.show();
 	}
