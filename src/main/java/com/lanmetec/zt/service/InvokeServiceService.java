@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanmetec.zt.api.BaseAPI;
 import com.lanmetec.zt.api.InvokeServiceAPI;
+import com.lidroid.xutils.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class InvokeServiceService extends BaseService
         }
         catch (Exception e)
         {
-
+            LogUtils.e(e.getMessage(), e);
         }
 
         return null;

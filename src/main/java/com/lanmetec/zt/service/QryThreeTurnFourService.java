@@ -43,7 +43,7 @@ public class QryThreeTurnFourService extends BaseService {
                 return (QryThreeTurnFourEntity) api.getHandleResult();
             }
         } catch (Exception e) {
-
+            LogUtils.e(e.getMessage(), e);
         }
         return null;
     }

@@ -33,6 +33,7 @@ public class QryTradeInfoService extends BaseService {
                 return (QryTradeInfoEntity) api.getHandleResult();
             }
         } catch (Exception e) {
+            LogUtils.e(e.getMessage(), e);
         }
         return null;
     }

@@ -47,7 +47,7 @@ public class QryUserBillInfoService extends BaseService {
                 return (QueryBillInformation2Entity) api.getHandleResult();
             }
         } catch (Exception e) {
-
+            LogUtils.e(e.getMessage(), e);
         }
         return null;
     }

@@ -38,6 +38,7 @@ public class QryUserDetailBillInfoService<T> extends BaseService {
                 return (T) api.getHandleResult();
             }
         } catch (Exception e) {
+            LogUtils.e(e.getMessage(), e);
         }
         return null;
     }

@@ -37,7 +37,7 @@ public class RandowrPwdService extends BaseService{
                 return  (String) api.getHandleResult();
             }
         }catch (Exception e){
-
+            LogUtils.e(e.getMessage(), e);
         }
         return null;
     }

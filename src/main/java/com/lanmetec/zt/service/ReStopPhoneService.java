@@ -6,6 +6,7 @@ import com.lanmetec.zt.api.BaseAPI;
 import com.lanmetec.zt.api.ReStopPhoneAPI;
 import com.lanmetec.zt.entity.userpwdyz.UserPwdYzEntity;
 import com.lanmetec.zt.utils.CommonUtil;
+import com.lidroid.xutils.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class ReStopPhoneService extends BaseService {
                 return (UserPwdYzEntity) api.getHandleResult();
             }
         }catch (Exception e){
-
+            LogUtils.e(e.getMessage(), e);
         }
 
         return  null ;

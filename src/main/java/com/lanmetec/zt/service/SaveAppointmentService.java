@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lanmetec.zt.api.BaseAPI;
 import com.lanmetec.zt.api.SaveAppointmentAPI;
+import com.lidroid.xutils.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,7 @@ public class SaveAppointmentService extends BaseService {
                 return (String) api.getHandleResult();
             }
         } catch (Exception e) {
+            LogUtils.e(e.getMessage(), e);
         }
         return null;
     }

@@ -41,7 +41,7 @@ public class SaveCompanyService extends BaseService {
             }
 
         }catch (Exception e){
-
+            LogUtils.e(e.getMessage(), e);
         }
         return null;
     }

@@ -44,7 +44,7 @@ public class SaveThreeTurnFourService extends BaseService {
                 return (QryThreeTurnFourEntity) api.getHandleResult();
             }
         } catch (Exception e) {
-
+            LogUtils.e(e.getMessage(), e);
         }
         return null;
     }
