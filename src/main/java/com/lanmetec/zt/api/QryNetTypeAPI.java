@@ -40,7 +40,7 @@ public class QryNetTypeAPI extends BaseAPI {
                     entity.setNetTypeCode(mdfyJson.optString("netTypeCode"));
                     entity.setProviderCode(mdfyJson.optString("providerCode"));
                     entity.setDefaultTag(mdfyJson.optString("defaultTag"));
-                    entity.setDefaultTags(Integer.parseInt(mdfyJson.optString("defaultTag")));
+                    entity.setDefaultTags(mdfyJson.optInt("defaultTag"));
                     entities.add(entity);
 
                 }
