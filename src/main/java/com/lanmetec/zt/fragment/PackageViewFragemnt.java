@@ -93,8 +93,8 @@ public class PackageViewFragemnt extends BaseNewFragment implements
 
 		// 保底与预存款显示
 		mText_ShoosedInfo.setText("您选择的号码为" + mStr_SerialNumber + "\n需仅存"
-				+ Integer.parseInt(mStr_PreDeposit) / 100 + "元，每月保底消费"
-				+ Integer.parseInt(mStr_BaseAmount) / 100 + "元");
+				+ Integer.parseInt(TextUtils.isEmpty(mStr_PreDeposit) ? "0" : mStr_PreDeposit) / 100 + "元，每月保底消费"
+				+ Integer.parseInt(TextUtils.isEmpty(mStr_BaseAmount) ? "0" : mStr_BaseAmount) / 100 + "元");
 
 		mBtn_Next.setOnClickListener(new View.OnClickListener() {
 
