@@ -23,6 +23,8 @@ import com.lanmetec.zt.entity.querytradeinfo.TradeLists;
 import com.lanmetec.zt.utils.T;
 import com.lanmetec.zt.view.OrdersItemView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -337,7 +339,16 @@ public class ShowOrdersFragment extends BaseNewFragment implements MyOrdersActiv
     class CImageGetter implements Html.ImageGetter {
         @Override
         public Drawable getDrawable(String source) {
-            Drawable drawable = Drawable.createFromStream(getResources().openRawResource(R.raw.line), "line.9.png");
+            InputStream in = getResources().openRawResource(R.raw.line);
+            Drawable drawable;
+            try {
+                drawable = Drawable.createFromStream(in, "line.9.png");
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
             // The width spans the screen and the height is twice the image's own. For example, a 3
             // px tall image becomes 6 px tall.
             drawable.setBounds(0, 0, getScreen(true), drawable.getIntrinsicHeight() * 2);// 设置边界（相对于屏幕）
