@@ -1,6 +1,6 @@
 /*
- * Stand-in for the carrier backend: customer and account (SERVER.md §2 qryCustInfo and updateCustInfo,
- * §3 qryBanlance). Answers come from the seed's customers, subscribers, bills and payLog.
+ * Stand-in for the carrier backend: customer and account (qryCustInfo, updateCustInfo and
+ * qryBanlance). Answers come from the seed's customers, subscribers, bills and payLog.
  */
 package standin;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the carrier backend: bills, itemized records, payment history, package allowances, PUK
- * and number home location (SERVER.md §2 B3 qryPuk and B4 qreSharingPhoneAddress, §3 C2 microQryMyDiscnt
- * and C3 qryUserBillInfo, §4 D1 qryUserDetailBillInfo and D2 payBackQueryList). Answers come from the
+ * and number home location (qryPuk, qreSharingPhoneAddress, microQryMyDiscnt,
+ * qryUserBillInfo, qryUserDetailBillInfo and payBackQueryList). Answers come from the
  * seed's subscribers, customers, bills, calls, sms, data, payLog, discnts, subscriptions, allowanceUsage,
  * carryOver and numberSegments. All but the home location need a session, and answer for the
  * session's own number only; the itemized records also need the service password checked in that
@@ -103,7 +103,7 @@ public final class BillArea {
 		}
 	}
 
-	// ------------------------------------------------------------------ C3 bills
+	// ------------------------------------------------------------------ bills
 
 	/**
 	 * The bill of a cycle: result is an array. The current cycle (实时账单) gives this month's bill and,
@@ -184,7 +184,7 @@ public final class BillArea {
 		return o;
 	}
 
-	// ------------------------------------------------------------------ D1 itemized records
+	// ------------------------------------------------------------------ itemized records
 
 	/**
 	 * Calls (tradeType 2), SMS (3) or data (4) of a month, newest first, rows start..end (1-based,
@@ -243,7 +243,7 @@ public final class BillArea {
 		c.ok("查询成功", result);
 	}
 
-	// ------------------------------------------------------------------ D2 payment history
+	// ------------------------------------------------------------------ payment history
 
 	/**
 	 * Payments of the number between beginDate and endDate ("yyyyMMdd HH:mm:ss"; all when absent),
@@ -288,7 +288,7 @@ public final class BillArea {
 		c.ok("查询成功", result);
 	}
 
-	// ------------------------------------------------------------------ C2 package allowances
+	// ------------------------------------------------------------------ package allowances
 
 	/**
 	 * The number's packages in use with their allowances used and left (billValueSum), and what was
@@ -379,7 +379,7 @@ public final class BillArea {
 		return o;
 	}
 
-	// ------------------------------------------------------------------ B3 PUK, B4 home location
+	// ------------------------------------------------------------------ PUK, home location
 
 	/** PUK codes of the session's number: result {puk, puk2}. Params: phoneNumber. */
 	static void qryPuk(Call c) throws Exception {

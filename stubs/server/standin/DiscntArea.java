@@ -1,5 +1,5 @@
 /*
- * Stand-in for the carrier backend: add-on packages (SERVER.md §5 E1 microChoiceElements, E2
+ * Stand-in for the carrier backend: add-on packages (microChoiceElements and
  * microOrderDiscnt). The offer is the seed's discnts of the asked type for the number's operator and
  * net; the number's subscriptions mark what it holds. Ordering adds a subscription, unsubscribing
  * removes it, so both show in the next query (and in the package-usage query, which reads the same table).

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the carrier backend: login and passwords (SERVER.md §1).
+ * Stand-in for the carrier backend: login and passwords.
  *
  * SMS: the stand-in sends no SMS. Each random code it issues (/zt/user/wtSendRandomPassword) is kept
  * in memory, readable with Backend.lastCode(number) or GET /standin/lastCode?phoneNumber=<number>, and

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the carrier backend: misc calls (SERVER.md §9 version check and the APK download,
- * §5 E4 qryNetType, §3 C4 getMonth). The version answer comes from the seed's appVersion; the APK is a
+ * Stand-in for the carrier backend: misc calls (the version check and the APK download,
+ * qryNetType, getMonth). The version answer comes from the seed's appVersion; the APK is a
  * small generated package served at the path of appVersion.softUrl, which must lie under
  * /zt/soft/download/ (GET with Range support; 416 when the range starts at its end).
  */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the carrier backend: tariff plans, choosing a new number and its order (SERVER.md §5 E3 and
- * §7 G1–G5), and the order centre (§5 E5–E7). Answers come from the seed's packages, areas, numberPool
+ * Stand-in for the carrier backend: tariff plans, choosing a new number and its order,
+ * and the order centre. Answers come from the seed's packages, areas, numberPool
  * and trades, and change them:
  * - checkPhoneNumberIdle holds an idle number for a pre-order id (pool status "reserved" + tradeId); a
  *   later check under the same id lets the earlier number go;
@@ -169,7 +169,7 @@ public final class OrderArea {
 	}
 
 	/**
-	 * Opens an order for the number held under tradeId: result {tradeId}. Params as SERVER.md G4; the fees are
+	 * Opens an order for the number held under tradeId: result {tradeId}. Params as SubmitOrderAPI sends them; the fees are
 	 * worked out here: feeSum = max(pre-deposit, package price), packageFee 0 when the deposit covers it.
 	 */
 	static void submitOrder(Call c) throws Exception {

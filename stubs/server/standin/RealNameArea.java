@@ -1,6 +1,5 @@
 /*
- * Stand-in for the carrier backend: real-name supplementary registration, trade type 280 (SERVER.md §6
- * F1–F4). Its ID photos are uploaded with /zt/select/uploadImgsc (OrderArea), which keeps them in the
+ * Stand-in for the carrier backend: real-name supplementary registration, trade type 280. Its ID photos are uploaded with /zt/select/uploadImgsc (OrderArea), which keeps them in the
  * "uploads" table; a registration must name photos found there.
  * A registration is a trade in the "trades" table: submitted in state (0,0) "waiting"; the back office
  * (here GET /standin/auditTrade?tradeId=|serialNumber=&result=pass|reject|complete&reason=) sets (3,O) passed, (0,A)

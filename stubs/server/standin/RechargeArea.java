@@ -1,5 +1,5 @@
 /*
- * Stand-in for the carrier backend: recharge (SERVER.md §8 H1 microCZOrder, H2 ivrTradeCardPay, H6 payOrder).
+ * Stand-in for the carrier backend: recharge (microCZOrder, ivrTradeCardPay, payOrder).
  * A bank recharge is an order (trade 240, 待支付) that the payment page pays through payOrder; the bank
  * behind it is a billing stand-in (Bank) that takes no money, so the order stays unpaid. A recharge card
  * is checked against the seed's rechargeCards. What is paid goes onto the subscriber's balance and payLog.

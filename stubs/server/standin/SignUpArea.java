@@ -1,6 +1,6 @@
 /*
- * Stand-in for the carrier backend: sign-ups and promo pages (SERVER.md §9 I2 queryName, I3 saveAppointment,
- * I4 saveCompany, I5 saveGlof, and the static page /zt/html/S5G_indexb.html). The sign-ups are kept in the
+ * Stand-in for the carrier backend: sign-ups and promo pages (queryName, saveAppointment,
+ * saveCompany, saveGlof, and the static page /zt/html/S5G_indexb.html). The sign-ups are kept in the
  * seed's tables appointments, companies and glofSignups; the pages are the seed's "pages" (name → HTML text).
  */
 package standin;

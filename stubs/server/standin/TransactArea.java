@@ -1,6 +1,5 @@
 /*
- * Stand-in for the carrier backend: stopping/restoring a number and the WCDMA 3G→4G booking
- * (SERVER.md §2 B5–B8). Answers come from the seed's subscribers and threeTurnFour bookings and change them.
+ * Stand-in for the carrier backend: stopping/restoring a number and the WCDMA 3G→4G booking. Answers come from the seed's subscribers and threeTurnFour bookings and change them.
  * Each call needs a session for the number it names and a service-password check (/zt/user/userPwdYz)
  * in the last SPWD_TTL_MS.
  */

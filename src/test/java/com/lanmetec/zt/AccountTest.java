@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** 我的: the account header (J10), user info (J8) and its edit (J9), log out and exit (J5), the right menu. */
+/** 我的: the account header, user info and its edit, log out and exit, the right menu. */
 public class AccountTest extends AppTest {
 
     @Before

@@ -47,7 +47,7 @@ import java.util.Map;
 import standin.Backend;
 
 /**
- * The jobs of 查询 → 办理 behind the login gate (J20–J25): stop/restore, 3G→4G, data and top-up
+ * The jobs of 查询 → 办理 behind the login gate: stop/restore, 3G→4G, data and top-up
  * packages, unsubscribing, and the real-name registration, each from the main screen.
  */
 public class HandleJobsTest extends AppTest {
@@ -126,7 +126,7 @@ public class HandleJobsTest extends AppTest {
 		assertEquals("0000", new QryAllUserInfoModel(context).RequestQryAllUserInfo("150", number, province, region).getRespCode());
 	}
 
-	// ------------------------------------------------------------------ J20 stop / restore
+	// ------------------------------------------------------------------ stop / restore
 
 	@Test
 	public void stopThePhoneThenRestoreIt() {
@@ -162,7 +162,7 @@ public class HandleJobsTest extends AppTest {
 		assertEquals("您的号码已欠费，请缴清欠费后再办理复机", toast(tap));
 	}
 
-	// ------------------------------------------------------------------ J21 3G → 4G
+	// ------------------------------------------------------------------ 3G → 4G
 
 	@Test
 	public void switchWcdma3GTo4G() {
@@ -203,7 +203,7 @@ public class HandleJobsTest extends AppTest {
 		confirm("WCDMA 3G转4G", "您的号码已停机");
 	}
 
-	// ------------------------------------------------------------------ J22–J24 packages
+	// ------------------------------------------------------------------ packages
 
 	@Test
 	public void orderADataPackage() {
@@ -287,7 +287,7 @@ public class HandleJobsTest extends AppTest {
 		assertEquals("您还未选择退订流量包", toast(() -> again.findViewById(R.id.traffic_package_btn).performClick()));
 	}
 
-	// ------------------------------------------------------------------ J25 real-name registration
+	// ------------------------------------------------------------------ real-name registration
 
 	/** An image file for the album or the camera: a 1×1 PNG, padded to size. */
 	private static File image(File file, int size) throws Exception {

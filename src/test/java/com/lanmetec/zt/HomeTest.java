@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** The Home tab: its slides and buttons, and the online customer service (J35). */
+/** The Home tab: its slides and buttons, and the online customer service. */
 public class HomeTest extends AppTest {
 
     static final String[] SLIDES = {"短厅微厅上线", "3G转4G", "集品牌", "球学会", "尚5G"};

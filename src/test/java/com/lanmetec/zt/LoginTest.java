@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 
-/** J2 log in, J3 random SMS password, J4 forgotten login password. */
+/** Log in, random SMS password, forgotten login password. */
 public class LoginTest extends AppTest {
 
     static void type(Activity a, int id, String text) {

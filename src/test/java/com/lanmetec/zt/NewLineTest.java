@@ -40,7 +40,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** J26 tariff plans and J27 choosing a new number, from the Home tab's 资费专区. */
+/** Tariff plans and choosing a new number, from the Home tab's 资费专区. */
 public class NewLineTest extends AppTest {
 
     /**

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import standin.Backend;
 
-/** J6 reset the service password, J7 change the login password, both with an SMS code (PasswordManagerActivity). */
+/** Reset the service password, change the login password, both with an SMS code (PasswordManagerActivity). */
 public class PasswordManagerTest extends AppTest {
 
     /** The screen as the gate opens it for a logged-in number. */

@@ -117,7 +117,7 @@ public class QueryTest extends AppTest {
         waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ------------------------------------------------------------------ J11 balance
+    // ------------------------------------------------------------------ balance
 
     @Test
     public void balanceShowsTheAccountInYuan() {
@@ -140,7 +140,7 @@ public class QueryTest extends AppTest {
         assertEquals("124.0元 ", text(a, R.id.select_yhye_qf));
     }
 
-    // ------------------------------------------------------------------ J12 bills
+    // ------------------------------------------------------------------ bills
 
     @Test
     public void billListOpensTheRealTimeBillAndAStoredMonth() {
@@ -171,7 +171,7 @@ public class QueryTest extends AppTest {
         assertTrue(text(past, R.id.billdetail_jfzq).startsWith("计费周期:" + month(2) + "-01--"));
     }
 
-    // ------------------------------------------------------------------ J13 itemized records
+    // ------------------------------------------------------------------ itemized records
 
     private static SelectDetailsListActivity verified(MainActivity main, String servicePassword) {
         home(main, R.id.btn_wdxd_home);
@@ -238,7 +238,7 @@ public class QueryTest extends AppTest {
         waitFor("data", () -> rows(dataList) == 8);
     }
 
-    // ------------------------------------------------------------------ J14 payment history
+    // ------------------------------------------------------------------ payment history
 
     @Test
     public void paymentHistoryShowsTheChosenMonth() {
@@ -257,7 +257,7 @@ public class QueryTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.select_details_list_progressbar).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J15 package allowance
+    // ------------------------------------------------------------------ package allowance
 
     @Test
     public void allowanceAndCarriedOverDetails() {
@@ -293,7 +293,7 @@ public class QueryTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.new_bill_linearlayout1).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J16 PUK, J17 home location
+    // ------------------------------------------------------------------ PUK, home location
 
     @Test
     public void pukOfTheLoggedInNumber() {

@@ -42,7 +42,7 @@ import java.time.Duration;
 
 import standin.RechargeArea;
 
-/** J18 recharge by bank card, J19 recharge by prepaid card, and the WeChat pay result page. */
+/** Recharge by bank card, recharge by prepaid card, and the WeChat pay result page. */
 public class RechargeTest extends AppTest {
 
     private MainActivity main;

@@ -33,8 +33,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * Sign-ups and information pages without login: appointment (J28), brand pages (J29), 集品牌 (J30),
- * 球学会 (J31), 尚5G (J32), FAQ (J33), hotline (J34), about us (J36), client download (J37).
+ * Sign-ups and information pages without login: appointment, brand pages, 集品牌,
+ * 球学会, 尚5G, FAQ, hotline, about us, client download.
  */
 public class SignUpTest extends AppTest {
 

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import standin.Backend;
 
-/** J1: the update check on the splash and from 我的 → 版本检测, against the backend's appVersion. */
+/** The update check on the splash and from 我的 → 版本检测, against the backend's appVersion. */
 public class UpdateTest extends AppTest {
 
     static final File APK = new File("/sdcard/LanmeTec/download/zt2.0.apk");
