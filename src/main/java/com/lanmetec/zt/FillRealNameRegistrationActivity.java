@@ -54,7 +54,7 @@ public class FillRealNameRegistrationActivity extends BaseNewActivity{
 		fillrea_text = (TextView)findViewById(R.id.fillrea_text);
 		fillrea_qxg = (TextView)findViewById(R.id.fillrea_qxg);
 		// 8 is View.GONE, and the link stays hidden until a rejected result shows it.
-		fillrea_qxg.setVisibility(8);
+		fillrea_qxg.setVisibility(View.GONE);
 		for(int i = 0; i< wcdma.size();i++){
 			String pspttt = wcdma.get(i).getWcdmaWPsptTypeCode();//证件类型
 			String pspt = wcdma.get(i).getWcdmaSJH();//取手机号
@@ -79,8 +79,8 @@ public class FillRealNameRegistrationActivity extends BaseNewActivity{
 
 			@Override
 			public void onClick(View v) {
-				fillrea_qxg.setVisibility(8);
-				fillrea_text.setVisibility(8);
+				fillrea_qxg.setVisibility(View.GONE);
+				fillrea_text.setVisibility(View.GONE);
 				Intent intent = new Intent();
 				// This screen finishes after starting RejectedActivity, so back from there does
 				// not return here.

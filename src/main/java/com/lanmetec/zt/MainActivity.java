@@ -285,7 +285,7 @@ public class MainActivity extends BaseNewActivity {
                 if (fragment != null) {
                     rightLoginBtn = (TextView) fragment.getView().findViewById(R.id.right_login_btn);
 
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                     int topMargin = getScreen(false) / 10;
                     params.setMargins(0, topMargin, 0, 0);

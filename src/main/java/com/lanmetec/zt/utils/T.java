@@ -18,7 +18,7 @@ public class T {
 
     public static void showShort(Context context, CharSequence message) {
         if (isShow) {
-			mToast = Toast.makeText(context, message, 0);
+			mToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         } else {
             return;
         }
@@ -32,7 +32,7 @@ public class T {
 
     public static void showShort(Context context, int message) {
         if (isShow) {
-			mToast = Toast.makeText(context, message, 0);
+			mToast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         } else {
             return;
         }
@@ -46,7 +46,7 @@ public class T {
 
     public static void showLong(Context context, CharSequence message) {
         if (isShow) {
-			mToast = Toast.makeText(context, message, 1);
+			mToast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         } else {
             return;
         }
@@ -60,7 +60,7 @@ public class T {
 
     public static void showLong(Context context, int message) {
         if (isShow) {
-			mToast = Toast.makeText(context, message, 1);
+			mToast = Toast.makeText(context, message, Toast.LENGTH_LONG);
         } else {
             return;
         }
