@@ -62,7 +62,6 @@ public class NumberUtils {
                 DecimalFormat DF1 = new DecimalFormat("0.00");// 保留2位小数，不够用0填补
                 return String.valueOf(DF1.format(DDD));
             } catch (Exception e) {
-                Throwable t = new Throwable("转换double错误");
                 e.printStackTrace();
                 return "";
             }
@@ -78,7 +77,6 @@ public class NumberUtils {
                 ddf1.setMaximumFractionDigits(2);// 最多保留2位小数
                 return ddf1.format(DDD);
             } catch (Exception e) {
-                Throwable t = new Throwable("转换double错误");
                 e.printStackTrace();
                 return "";
             }
@@ -89,12 +87,10 @@ public class NumberUtils {
     public static String formatDigits2(String str) {
         if (!TextUtils.isEmpty(str)) {
             try {
-                double DDD = Double.parseDouble(str) / 100D;
                 BigDecimal b = BigDecimal.valueOf(Double.parseDouble(str)).movePointLeft(2);
                 String f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
-                return f1 + "";
+                return f1;
             } catch (Exception e) {
-                Throwable t = new Throwable("转换double错误");
                 e.printStackTrace();
                 return "";
             }
@@ -109,7 +105,6 @@ public class NumberUtils {
                 String s = String.format("%.2f", d);
                 return s;
             } catch (Exception e) {
-                Throwable t = new Throwable("转换double错误");
                 e.printStackTrace();
                 return "";
             }
