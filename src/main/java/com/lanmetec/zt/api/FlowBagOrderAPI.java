@@ -32,13 +32,13 @@ public class FlowBagOrderAPI extends BaseAPI {
 		List<Discnts> discntsList = new ArrayList<Discnts>();
 		String str_result = json.optString("result");
 		JSONObject jobjResult = new JSONObject(str_result);
-		JSONArray ja_cities = jobjResult.optJSONArray("discnts");
-		if (ja_cities == null) {
-			ja_cities = new JSONArray();
+		JSONArray ja_discnts = jobjResult.optJSONArray("discnts");
+		if (ja_discnts == null) {
+			ja_discnts = new JSONArray();
 		}
-		LogUtils.d("cityArr" + ja_cities.toString());
-		for (int i = 0; i < ja_cities.length(); i++) {
-			JSONObject joboption = ja_cities.optJSONObject(i);
+		LogUtils.d("discnts" + ja_discnts.toString());
+		for (int i = 0; i < ja_discnts.length(); i++) {
+			JSONObject joboption = ja_discnts.optJSONObject(i);
 			Discnts discnts = new Discnts();
 			discnts.setDiscntId(joboption.optString("discntId"));
 			discnts.setDiscntName(joboption.optString("discntName"));

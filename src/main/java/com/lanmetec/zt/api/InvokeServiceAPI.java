@@ -16,10 +16,9 @@ import org.json.JSONObject;
  */
 public class InvokeServiceAPI extends BaseAPI {
 
-    public InvokeServiceAPI(Context context, List<NameValuePair> paramsList, String idCardNo) {
+    public InvokeServiceAPI(Context context, List<NameValuePair> paramsList, String corporateName) {
         super(context, paramsList);
-        String str_idCardNo = idCardNo;
-        setMethod("http://m.shop.example/zt" + "/save/queryName" + "?corporateName=" + Uri.encode(str_idCardNo));
+        setMethod("http://m.shop.example/zt" + "/save/queryName" + "?corporateName=" + Uri.encode(corporateName));
         LogUtils.d("json==" + "http://m.shop.example/zt" + "/save/queryName");
 
     }

@@ -25,10 +25,10 @@ public class ReStopPhoneAPI extends BaseAPI {
     @Override
     public UserPwdYzEntity handlerResult(JSONObject json) throws JSONException {
         LogUtils.d("服务密码验证===========" + json.toString());
-        UserPwdYzEntity loginparam = new UserPwdYzEntity();
-        loginparam.setRespCode(json.optString("respCode"));
-        loginparam.setRespDesc(json.optString("respDesc"));
-        return loginparam;
+        UserPwdYzEntity result = new UserPwdYzEntity();
+        result.setRespCode(json.optString("respCode"));
+        result.setRespDesc(json.optString("respDesc"));
+        return result;
     }
 
 }

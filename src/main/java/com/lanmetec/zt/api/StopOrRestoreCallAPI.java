@@ -25,10 +25,10 @@ public class StopOrRestoreCallAPI extends BaseAPI {
     @Override
     public Object handlerResult(JSONObject json) throws JSONException {
         LogUtils.d("停复机json============="+json.toString());
-        QryAllUserInfoEntity loginparam = new QryAllUserInfoEntity();
-        loginparam.setRespCode(json.optString("respCode"));
-        loginparam.setRespDesc(json.optString("respDesc"));
-        return loginparam;
+        QryAllUserInfoEntity result = new QryAllUserInfoEntity();
+        result.setRespCode(json.optString("respCode"));
+        result.setRespDesc(json.optString("respDesc"));
+        return result;
     }
 
 }

@@ -37,12 +37,12 @@ public class WtChangeTradeInfoAPI extends BaseAPI {
 
     @Override
     public MicroSubmitOrderEntity handlerResult( JSONObject json ) throws JSONException {
-        MicroSubmitOrderEntity loginparam = new MicroSubmitOrderEntity();
-        loginparam.setRespDesc( json.optString( "respDesc" ) );
-        loginparam.setRespCode( json.optString( "respCode" ) );
+        MicroSubmitOrderEntity result = new MicroSubmitOrderEntity();
+        result.setRespDesc( json.optString( "respDesc" ) );
+        result.setRespCode( json.optString( "respCode" ) );
 
-        LogUtils.d( "订单修改返回数据===" + loginparam.toString() );
-        return loginparam;
+        LogUtils.d( "订单修改返回数据===" + result.toString() );
+        return result;
     }
 
 }

@@ -86,14 +86,14 @@ public class RechargeFragment extends BaseNewFragment implements View.OnClickLis
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 0) {
 			if (resultCode == Activity.RESULT_OK) {
-				ContentResolver reContentResolverol = getActivity().getContentResolver();
+				ContentResolver contentResolver = getActivity().getContentResolver();
 				Uri contactData = data.getData();
 				@SuppressWarnings("deprecation")
 				Cursor cursor = getActivity().managedQuery(contactData, null, null, null,null);
 				if (cursor.moveToFirst()) {
 					String id = cursor.getString(cursor.getColumnIndex(Contacts._ID));
 					// 获取该联系人手机号码
-					Cursor phone = reContentResolverol.query(Phone.CONTENT_URI,null,Phone.CONTACT_ID + " = ?", new String[] { id }, null);
+					Cursor phone = contentResolver.query(Phone.CONTENT_URI,null,Phone.CONTACT_ID + " = ?", new String[] { id }, null);
 					// Every number of the chosen contact is written to the field in turn, so the
 					// last one read is what stays.
 					while (phone.moveToNext()) {

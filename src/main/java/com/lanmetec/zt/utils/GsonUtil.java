@@ -26,14 +26,14 @@ public class GsonUtil {
      * Gson's fromJson also returns null.
      */
     public static <T> T Json2Bean(JSONObject json, Class<T> myClass) {
-        String gosnText = getJsonResult(json);
-        return new Gson().fromJson(gosnText, myClass);
+        String gsonText = getJsonResult(json);
+        return new Gson().fromJson(gsonText, myClass);
     }
 
     public static <T> List<T> Json2Arr(JSONObject json,
             Class<T> myclass) {
-        String gosnText = getJsonResult(json);
-        T t = new Gson().fromJson(gosnText, new TypeToken<T>() {
+        String gsonText = getJsonResult(json);
+        T t = new Gson().fromJson(gsonText, new TypeToken<T>() {
         }.getType());
         return (List<T>) t;
     }
