@@ -1,11 +1,10 @@
 package com.lanmetec.zt.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.lidroid.xutils.util.LogUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -19,20 +18,12 @@ public class SaveAppointmentAPI extends BaseAPI {
     public SaveAppointmentAPI(Context context, List<NameValuePair> params, String corporateName, String contacts, String phone, String telephone,
             String email, String address) {
         super(context, params);
-        setMethod("http://m.carrier-service.example/zt/save/saveAppointment" + "?corporateName=" + encode(corporateName) + "&contacts=" + encode(contacts) + "&phone=" + encode(phone)
-                + "&telephone=" + encode(telephone) + "&email=" + encode(email) + "&address=" + encode(address));
+        setMethod("http://m.carrier-service.example/zt/save/saveAppointment" + "?corporateName=" + Uri.encode(corporateName) + "&contacts=" + Uri.encode(contacts) + "&phone=" + Uri.encode(phone)
+                + "&telephone=" + Uri.encode(telephone) + "&email=" + Uri.encode(email) + "&address=" + Uri.encode(address));
 
         LogUtils.d("json==" + "http://m.carrier-service.example/zt/save/saveAppointment" + "?corporateName=" + corporateName + "&contacts=" + contacts + "&phone="
                 + phone + "&telephone=" + telephone + "&email=" + email + "&address=" + address);
 
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
     @Override

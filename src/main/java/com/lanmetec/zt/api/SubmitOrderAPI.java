@@ -1,11 +1,10 @@
 package com.lanmetec.zt.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.lanmetec.zt.api.params.SelectSubmitOrderParam;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -44,32 +43,24 @@ public class SubmitOrderAPI extends BaseAPI {
                 "&haseCard=" + param.getHaseCard() +
                 "&psptTypeCode=" + param.getPsptTypeCode() +
                 "&psptId=" + param.getPsptId() +
-                "&custName=" + enc(param.getCustName()) +
+                "&custName=" + Uri.encode(param.getCustName()) +
                 "&psptPhotoA=" + param.getPsptPhotoA() +
                 "&psptPhotoB=" + param.getPsptPhotoB() +
-                "&postAddress=" + enc(param.getPostAddress()) +
+                "&postAddress=" + Uri.encode(param.getPostAddress()) +
                 "&phone=" + param.getPhone() +
                 "&email=" + param.getEmail() +
                 "&routeProvinceCode=" + param.getRouteProvinceCode() +
                 "&routeRegionCode=" + param.getRouteRegionCode()+
                 "&packageKindCode="+param.getPackageKindCode()+
-                "&remark="+enc(param.getRemark())+
-                "&psptAddr="+enc(param.getPsptAddr())+
+                "&remark="+Uri.encode(param.getRemark())+
+                "&psptAddr="+Uri.encode(param.getPsptAddr())+
                 "&faxNbr="+param.getFaxNbr()+
                 "&groupCode="+param.getGroupCode()+
                 "&postCode="+param.getPostCode()+
-                "&postPerson="+enc(param.getPostPerson())+
-                "&uremark="+enc(param.getUremark());
+                "&postPerson="+Uri.encode(param.getPostPerson())+
+                "&uremark="+Uri.encode(param.getUremark());
 
         setMethod("http://m.carrier-service.example/zt/select/submitOrder" + url);
-    }
-
-    private static String enc(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
     @Override
