@@ -102,15 +102,15 @@ public class PersonalInfoFragment extends BaseNewFragment implements PersonalAct
 			// An ID shorter than 8 characters keeps no leading characters. When it is empty, the
 			// previous text stays.
 			if (!TextUtils.isEmpty(PsptId)) {
-				String E = PsptId.substring(Math.max(0, PsptId.length() - 2),
+				String lastTwo = PsptId.substring(Math.max(0, PsptId.length() - 2),
 						PsptId.length());
 				// Keeps all but the last 8 characters, adds "****", then the last 2. An
 				// 18-character ID becomes its first 10 characters, "****" and its last 2, which is
 				// 16 characters.
-				String E_Hold = PsptId.substring(0,
+				String maskedHead = PsptId.substring(0,
 						Math.max(0, PsptId.length() - 8)) + "****";
-				String PsptID = E_Hold + E;
-				mIDNumber.setText(PsptID); // 证件号码
+				String maskedId = maskedHead + lastTwo;
+				mIDNumber.setText(maskedId); // 证件号码
 			}
 			showAdd.setText(postAddress); // 地址
 			showPhone.setText(phone);

@@ -114,10 +114,10 @@ public class PersonalUpdateInfoFragment extends BaseNewFragment implements Perso
 			// minus 8 characters, "****", then the last 2. For example, 18 characters become 10 +
 			// "****" + 2.
 			if (!TextUtils.isEmpty(PsptId)) {
-				String E = PsptId.substring(Math.max(0, PsptId.length() - 2), PsptId.length());
-				String E_Hold = PsptId.substring(0, Math.max(0, PsptId.length() - 8)) + "****";
-				String PsptID = E_Hold + E;
-				mText_IDNumber.setText(PsptID); // 证件号码
+				String lastTwo = PsptId.substring(Math.max(0, PsptId.length() - 2), PsptId.length());
+				String maskedHead = PsptId.substring(0, Math.max(0, PsptId.length() - 8)) + "****";
+				String maskedId = maskedHead + lastTwo;
+				mText_IDNumber.setText(maskedId); // 证件号码
 			}
 			mText_birth.setText(birthDay);
 			mEdit_InputTel.setText(phone); // 电话

@@ -58,9 +58,9 @@ public class NumberUtils {
     public static String format2(String str) {
         if (!TextUtils.isEmpty(str)) {
             try {
-                double DDD = Double.parseDouble(str) / 100D;
-                DecimalFormat DF1 = new DecimalFormat("0.00");// 保留2位小数，不够用0填补
-                return String.valueOf(DF1.format(DDD));
+                double yuan = Double.parseDouble(str) / 100D;
+                DecimalFormat twoPlaces = new DecimalFormat("0.00");// 保留2位小数，不够用0填补
+                return String.valueOf(twoPlaces.format(yuan));
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
@@ -72,10 +72,10 @@ public class NumberUtils {
     public static String formatDigits3(String str) {
         if (!TextUtils.isEmpty(str)) {
             try {
-                double DDD = Double.parseDouble(str) / 100D;
-                NumberFormat ddf1 = NumberFormat.getNumberInstance();
-                ddf1.setMaximumFractionDigits(2);// 最多保留2位小数
-                return ddf1.format(DDD);
+                double yuan = Double.parseDouble(str) / 100D;
+                NumberFormat upToTwoPlaces = NumberFormat.getNumberInstance();
+                upToTwoPlaces.setMaximumFractionDigits(2);// 最多保留2位小数
+                return upToTwoPlaces.format(yuan);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
