@@ -19,7 +19,7 @@ public class GsonUtil {
      * Holds the outcome of the last getJsonResult or getJsonResult2 call across all callers. A
      * null response leaves it unchanged.
      */
-    public static boolean boo;
+    public static boolean lastSucceeded;
 
     /**
      * Parses only the result object of a successful response. When getJsonResult returns null,
@@ -65,7 +65,7 @@ public class GsonUtil {
                 if ("0000".equals(code)) {
                     // The flag is set before result is read. If result is missing or not an
                     // object, the flag stays true while null is returned.
-                    boo = true;
+                    lastSucceeded = true;
                     JSONObject json = response_json.getJSONObject("result");
                     if (json.toString() != null) {
                         return json.toString();
@@ -74,11 +74,11 @@ public class GsonUtil {
                     }
                 } else if ("9999".equals(code)) {
                     LogUtils.e( msg);
-                    boo = false;
+                    lastSucceeded = false;
                     return null;
                 } else {
                     LogUtils.e( msg);
-                    boo = false;
+                    lastSucceeded = false;
                     return null;
                 }
             } else {
@@ -86,11 +86,11 @@ public class GsonUtil {
                 if (msg != null) {
                     if ("100".equals(msg)) {
                         LogUtils.e( msg);
-                        boo = false;
+                        lastSucceeded = false;
                         return null;
                     } else {
                         LogUtils.e( msg);
-                        boo = false;
+                        lastSucceeded = false;
                         return null;
                     }
                 } else {
@@ -122,19 +122,19 @@ public class GsonUtil {
             String code = response_json.getString("respCode");
             String msg = response_json.getString("respDesc");
             if ("0000".equals(code)) {
-                boo = true;
+                lastSucceeded = true;
                 // Missing or non-array result gives null while the flag stays true.
                 JSONArray json = response_json.optJSONArray("result");
 
                 return json;
             } else if ("9999".equals(code)) {
                 LogUtils.e( msg);
-                boo = false;
+                lastSucceeded = false;
                 return null;
             }
             // Codes other than "0000" and "9999" return null and set the flag to false.
             LogUtils.e( msg);
-            boo = false;
+            lastSucceeded = false;
             return null;
         } catch (JSONException e) {
             LogUtils.e("获得json字段错误");
@@ -146,6 +146,6 @@ public class GsonUtil {
      * Must be read right after the parse it refers to, since any later call overwrites it.
      */
     public static boolean getGsonBoolean() {
-        return boo;
+        return lastSucceeded;
     }
 }
