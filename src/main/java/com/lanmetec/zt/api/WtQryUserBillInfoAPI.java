@@ -43,18 +43,18 @@ public class WtQryUserBillInfoAPI extends BaseAPI {
 
         String jsonResult = GsonUtil.getJsonResult(json);
         JSONObject result = new JSONObject(jsonResult);
-        JSONArray arrar  = result.optJSONArray("accPayLog");
-        if (arrar == null) {
-            arrar = new JSONArray();
+        JSONArray accPayLog  = result.optJSONArray("accPayLog");
+        if (accPayLog == null) {
+            accPayLog = new JSONArray();
         }
 
-        LogUtils.d("=arrarrarrarrarr=" + arrar.toString());
+        LogUtils.d("=accPayLog=" + accPayLog.toString());
 
         list = new ArrayList<WtQueryTradeInfoListTable>();
 
         entity = new WtQueryTradeInfoListEntity();
-        for (int i = 0; i < arrar.length(); i++) {
-            JSONObject node = arrar.optJSONObject(i);
+        for (int i = 0; i < accPayLog.length(); i++) {
+            JSONObject node = accPayLog.optJSONObject(i);
             String date = node.optString("recvTime");
             String name = node.optString("channelName");
 
