@@ -115,6 +115,8 @@ public final class Backend {
 	private final Map<String, SmsCode> codes = new HashMap<String, SmsCode>();
 	/** Paths that fail (test use): the HTTP status they answer, 0 to drop the connection unanswered. */
 	private final Map<String, Integer> outages = new ConcurrentHashMap<String, Integer>();
+	/** The raw query string of the last call to each path (test use), "" for a call without one. */
+	private final Map<String, String> lastQueries = new ConcurrentHashMap<String, String>();
 
 	private Backend(int port) throws IOException {
 		this.port = port;
@@ -145,6 +147,8 @@ public final class Backend {
 		void put(String field, String json);
 
 		void outage(String path, int status);
+
+		String lastQuery(String path);
 	}
 
 	private static final String MBEAN_NAME = "standin:type=Backend";
@@ -205,6 +209,10 @@ public final class Backend {
 					public void outage(String path, int status) {
 						b.outages.put(path, status);
 					}
+
+					public String lastQuery(String path) {
+						return b.lastQueries.get(path);
+					}
 				}, Control.class), name());
 				System.out.println("standin: carrier backend stand-in listening on port " + port);
 			} catch (Exception e) {
@@ -234,6 +242,11 @@ public final class Backend {
 	 */
 	public static void outage(String path, int status) {
 		control("outage", new Object[] { path, status }, new String[] { "java.lang.String", "int" });
+	}
+
+	/** Test use: the raw query string of the last call to path since the last reset ("" if it had none), or null. */
+	public static String lastQuery(String path) {
+		return (String) control("lastQuery", path);
 	}
 
 	/** The port the server listens on. */
@@ -285,6 +298,7 @@ public final class Backend {
 		sessions.clear();
 		codes.clear();
 		outages.clear();
+		lastQueries.clear();
 	}
 
 	// ------------------------------------------------------------------ routing
@@ -323,6 +337,8 @@ public final class Backend {
 				return; // unanswered, the connection is closed below
 			}
 			Call call = new Call(this, ex);
+			String query = ex.getRequestURI().getRawQuery();
+			lastQueries.put(call.path(), query == null ? "" : query);
 			Handler h = route(call.path());
 			System.out.println("standin: " + call.method() + " " + call.host() + call.path() + " " + call.paramsForLog());
 			if (h == null) {

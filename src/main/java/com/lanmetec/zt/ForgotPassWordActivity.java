@@ -191,9 +191,11 @@ public class ForgotPassWordActivity extends BaseNewActivity implements
 			case 2:
 				if ("0000".equals(respCode_ChangePWD)) {
 					T.showShort(ForgotPassWordActivity.this.context, "密码修改成功");
-					// 把cookie里面的密码全部改掉
-					SPUtils.put(ForgotPassWordActivity.this.context, "cookiePassword", mNewPassWordAgain
-							.getText().toString().trim());
+					// 记住密码时把cookie里面的密码全部改掉
+					if (getRememberPwdStatus()) {
+						SPUtils.put(ForgotPassWordActivity.this.context, "cookiePassword", mNewPassWordAgain
+								.getText().toString().trim());
+					}
 					ForgotPassWordActivity.this.finish();
 				} else if ("9999".equals(respCode_ChangePWD)) {
 					T.showShort(ForgotPassWordActivity.this.context, "密码修改失败");

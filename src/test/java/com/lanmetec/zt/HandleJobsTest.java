@@ -137,6 +137,7 @@ public class HandleJobsTest extends AppTest {
 		assertEquals("正常", text(screen, R.id.current_state));
 		type(screen, R.id.service_password_editText, "802513");
 		assertEquals("操作成功", toast(() -> screen.findViewById(R.id.button).performClick()));
+		assertEquals("", Backend.lastQuery("/zt/user/userPwdYz"));
 		// the screen shows the new state, so a second tap does not stop the number again
 		waitFor("new state", () -> "复机".equals(text(screen, R.id.button)));
 

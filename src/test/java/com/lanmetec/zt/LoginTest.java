@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.lanmetec.zt.base.BaseApplication;
 import com.lanmetec.zt.fragment.MoreMenuFragment;
 import com.lanmetec.zt.fragment.SearchFragment;
+import com.lanmetec.zt.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +79,8 @@ public class LoginTest extends AppTest {
         main.findViewById(R.id.text_wd_logo_1).performClick();
         LoginActivity login = wired(next(main, LoginActivity.class));
         logIn(login, "17012340001", "abc123");
+        // the password goes in the form body, not in the address
+        assertEquals("phoneNumber=17012340001&loginType=website", Backend.lastQuery("/zt/login/logins"));
     }
 
     @Test
@@ -145,6 +148,9 @@ public class LoginTest extends AppTest {
         type(forgot, R.id.forget_password_aging, "newpw99");
         expectToast(forgot, R.id.forget_btn, "密码修改成功");
         assertTrue(forgot.isFinishing());
+        // not remembered, so the new password is not stored; nor is it sent in the address
+        assertEquals("", SPUtils.get(forgot, "cookiePassword", ""));
+        assertFalse(Backend.lastQuery("/zt/user/wtChangeLoginPassword").contains("password"));
 
         type(login, R.id.login_password, "wq888abc");
         expectToast(login, R.id.login_btn, "手机号或密码错误");

@@ -4,6 +4,7 @@ import static com.lanmetec.zt.LoginTest.expectToast;
 import static com.lanmetec.zt.LoginTest.logIn;
 import static com.lanmetec.zt.LoginTest.type;
 import static com.lanmetec.zt.LoginTest.wired;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ public class PasswordManagerTest extends AppTest {
         expectToast(pm, R.id.verification_getCode, "验证码已下发至对应手机，请查收");
         fill(pm, Backend.lastCode("17012340001"), "736284", "736284");
         expectToast(pm, R.id.service_password_verify_button, "服务密码重置成功");
+        assertEquals("phoneNumber=17012340001&isResetPwd=Y", Backend.lastQuery("/zt/user/changePassword"));
         next(pm, MainActivity.class);
     }
 

@@ -1,6 +1,7 @@
 package com.lanmetec.zt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import standin.Backend;
 import standin.RechargeArea;
 
 /** Recharge by bank card, recharge by prepaid card, and the WeChat pay result page. */
@@ -216,6 +218,7 @@ public class RechargeTest extends AppTest {
         dialog("充值卡充值信息已提交");
         assertEquals("", text(R.id.serial_number_card));
         assertEquals("17850", balance("17012340001"));
+        assertFalse(Backend.lastQuery("/zt/order/ivrTradeCardPay").contains("cardPassword"));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class CardPayAPI extends BaseAPI {
             String regionCode) {
         super(context, acLabels);
         setMethod("http://m.shop.example/zt" + "/order/ivrTradeCardPay" + "?serialNumber=" + serialNumber + "&cardAmount="
-                + cardAmount + "&cardPassword=" + cardPassword + "&cardType=" + cardType + "&cardNum="
+                + cardAmount + "&cardType=" + cardType + "&cardNum="
                 + cardNum + "&provinceCode=" + provinceCode + "&regionCode=" + regionCode);
         LogUtils.d("CardPayAPI=======" + "http://m.shop.example/zt" + "/order/ivrTradeCardPay");
     }

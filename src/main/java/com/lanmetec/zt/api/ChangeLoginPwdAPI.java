@@ -19,7 +19,7 @@ public class ChangeLoginPwdAPI extends BaseAPI {
 			String code) {
 		super(context, acLabels);
 		setMethod("http://m.shop.example/zt"
-				+ "/user/wtChangeLoginPassword" + "?phoneNumber=" + phoneNumber + "&password=" + CommonUtil.md5(password) + "&code="
+				+ "/user/wtChangeLoginPassword" + "?phoneNumber=" + phoneNumber + "&code="
 				+ CommonUtil.md5(code));
 	}
 

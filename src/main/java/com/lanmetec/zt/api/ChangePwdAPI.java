@@ -3,7 +3,6 @@ package com.lanmetec.zt.api;
 import android.content.Context;
 
 import com.lidroid.xutils.util.LogUtils;
-import com.lanmetec.zt.utils.CommonUtil;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ public class ChangePwdAPI extends BaseAPI {
             String newPassword, String oldPassword) {
         super(context, acLabels);
         setMethod("http://m.shop.example/zt" + "/user/changePassword" + "?phoneNumber=" + phoneNumber + "&isResetPwd="
-                + isResetPwd + "&newPassword=" + CommonUtil.md5(newPassword) + "&oldPassword=" + CommonUtil.md5(oldPassword));
+                + isResetPwd);
         LogUtils.d("daying" +acLabels.toString());
     }
 

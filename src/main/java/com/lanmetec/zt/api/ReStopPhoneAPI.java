@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.lanmetec.zt.entity.userpwdyz.UserPwdYzEntity;
-import com.lanmetec.zt.utils.CommonUtil;
 
 import java.util.List;
 
@@ -18,7 +17,7 @@ import org.json.JSONObject;
 public class ReStopPhoneAPI extends BaseAPI {
     public ReStopPhoneAPI(Context context, List<NameValuePair> params, String spwd) {
         super(context, params);
-        setMethod("http://m.carrier-service.example/zt/user/userPwdYz" + "?spwd=" + CommonUtil.md5(spwd));
+        setMethod("http://m.carrier-service.example/zt/user/userPwdYz");
         LogUtils.d("-----验证服务密码-------------"+"http://m.carrier-service.example/zt/user/userPwdYz");
     }
 

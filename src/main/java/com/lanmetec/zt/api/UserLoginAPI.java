@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.lanmetec.zt.entity.userlogin.UserLoginEntity;
-import com.lanmetec.zt.utils.CommonUtil;
 
 import java.util.List;
 
@@ -20,12 +19,10 @@ public class UserLoginAPI extends BaseAPI {
 
         if ("website".equals(type)) {
             setMethod("http://m.carrier-service.example/zt/login/logins"
-                    + "?phoneNumber=" + username + "&loginType=" + type + "&password="
-                    + CommonUtil.md5(password));
+                    + "?phoneNumber=" + username + "&loginType=" + type);
         } else {
             setMethod("http://m.carrier-service.example/zt/login/logins"
-                    + "?random_phoneNumber=" + username + "&loginType=" + type + "&random_password="
-                    + CommonUtil.md5(password));
+                    + "?random_phoneNumber=" + username + "&loginType=" + type);
         }
     }
 

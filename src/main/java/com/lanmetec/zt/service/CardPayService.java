@@ -42,7 +42,7 @@ public class CardPayService extends BaseService
         baseAPI.setCookies(getCookies());
         try
         {
-            if (baseAPI.doGet())
+            if (baseAPI.doPost())
             {
                 setCookies(baseAPI.getHttpClient(),
                         BaseApplication.isLoginStatus(),

@@ -29,7 +29,7 @@ public class ReStopPhoneService extends BaseService {
         api.setCookies(getCookies());
 
         try {
-            if(api.doGet()){
+            if(api.doPost()){
 
                 return (UserPwdYzEntity) api.getHandleResult();
             }
