@@ -1,12 +1,15 @@
 package com.lanmetec.zt;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,6 +34,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Sign-ups and information pages without login: appointment, brand pages, 集品牌,
@@ -277,14 +281,33 @@ public class SignUpTest extends AppTest {
     @Test
     public void hotlineIsCalledAfterConfirming() {
         MainActivity main = searchPage(R.id.fw_kf);
+        // the start's permission request, denied
+        Intent start = shadowOf(main).getNextStartedActivity();
+        answer(main, start, PackageManager.PERMISSION_DENIED);
         main.findViewById(R.id.fxfw_kf).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("呼叫客服 5550100", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // without the phone permission it is asked for first; the call follows the grant
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        assertArrayEquals(new String[] {Manifest.permission.CALL_PHONE}, asked.getStringArrayExtra(NAMES));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        answer(main, asked, PackageManager.PERMISSION_GRANTED);
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:5550100", call.getDataString());
+    }
+
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+
+    /** The user answers a runtime permission request alike for each permission. */
+    static void answer(Activity screen, Intent request, int result) {
+        String[] names = request.getStringArrayExtra(NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanmetec.zt.fragment;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,10 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.Toast;
 
 import com.lanmetec.zt.CJWTActivity;
 import com.lanmetec.zt.R;
 import com.lanmetec.zt.base.BaseNewFragment;
+import com.lanmetec.zt.utils.PermissionHelper;
 
 /**
  * Customer-service tab: one button opens a call-confirmation dialog and the other opens the
@@ -73,10 +76,13 @@ public class FXKFFragment extends BaseNewFragment implements View.OnClickListene
                     case AlertDialog.BUTTON_NEUTRAL:   //拨打电话的意图实现
 
                         // ACTION_CALL dials at once without showing the dialer and needs the
-                        // CALL_PHONE permission. Keep this number the same as the one in the
-                        // dialog message.
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+"5550100"));
-                        startActivity(intent);
+                        // CALL_PHONE permission, asked for here if it is not granted. Keep this
+                        // number the same as the one in the dialog message.
+                        PermissionHelper.runOnPermissionGranted(getActivity(), () -> {
+                            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+"5550100"));
+                            startActivity(intent);
+                        }, () -> Toast.makeText(getActivity(), "请务必开启权限,才能拨打电话", Toast.LENGTH_SHORT).show(),
+                                Manifest.permission.CALL_PHONE);
 
                         break;
 
