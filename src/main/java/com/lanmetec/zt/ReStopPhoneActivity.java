@@ -146,7 +146,11 @@ public class ReStopPhoneActivity extends BaseNewActivity {
 				// The spinner is hidden only when the query returned an entity.
 				progressBar1.setVisibility(View.GONE);
 				List<CustInfo> list = entity.getCustInfo();
-				// Only the first CustInfo and its first UserInfo are read. Empty lists throw here.
+				// Only the first CustInfo and its first UserInfo are read. With no customer or no user
+				// the screen stays empty and the button says the user information is missing.
+				if (list.isEmpty() || list.get(0).getUserInfo().isEmpty()) {
+					return;
+				}
 				custName = list.get(0).getCustName();
 				 List<UserInfo> userInfos = list.get(0).getUserInfo();
 				 serialNumber = userInfos.get(0).getSerialNumber();
