@@ -14,7 +14,7 @@ public class PhoneBalanceAPI extends BaseAPI {
 
     public PhoneBalanceAPI(Context context, List<NameValuePair> params, String phoneNumbler) {
         super(context, params);
-        setMethod("http://m.mobilehall.example/zt/user/qryBanlance?phoneNumbler=" + phoneNumbler);
+        setMethod("http://m.mobilehall.example/zt/user/qryBanlance?phoneNumber=" + phoneNumbler);
     }
 
     @Override
