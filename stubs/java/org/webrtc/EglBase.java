@@ -9,6 +9,8 @@ public interface EglBase {
 
     Context getEglBaseContext();
 
+    void release();
+
     static EglBase create() {
         final Context context = new Context() {
         };
@@ -16,6 +18,10 @@ public interface EglBase {
             @Override
             public Context getEglBaseContext() {
                 return context;
+            }
+
+            @Override
+            public void release() {
             }
         };
     }

@@ -22,4 +22,8 @@ public class SurfaceViewRenderer extends SurfaceView {
     public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
         this.rendererEvents = rendererEvents;
     }
+
+    public void release() {
+        rendererEvents = null;
+    }
 }

@@ -39,6 +39,7 @@ public class VideoFloatView extends FrameLayout {
     private final static String TAG = "VideoFloatView";
 
     private SurfaceViewRenderer surfaceViewRenderer;
+    private EglBase eglBase;
     private RelativeLayout layout_small_empty;
 
     private int mTouchStartX, mTouchStartY, mTouchCurrentX, mTouchCurrentY;
@@ -108,7 +109,7 @@ public class VideoFloatView extends FrameLayout {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.activity_peer, null);
         surfaceViewRenderer = contentView.findViewById(R.id.render_local);
         layout_small_empty = contentView.findViewById(R.id.layout_small_empty);
-        EglBase eglBase = EglBase.create();
+        eglBase = EglBase.create();
         // Renderer events may arrive off the UI thread, so the view change is handed to the
         // handler instead of done here.
         surfaceViewRenderer.init(eglBase.getEglBaseContext(), new RendererCommon.RendererEvents() {
@@ -123,6 +124,16 @@ public class VideoFloatView extends FrameLayout {
             }
         });
         addView(contentView);
+    }
+
+    /**
+     * The window is dismissed: the renderer and its GL context, made for this view alone, are freed.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        surfaceViewRenderer.release();
+        eglBase.release();
     }
 
     public void setStreamType(StreamType type){
